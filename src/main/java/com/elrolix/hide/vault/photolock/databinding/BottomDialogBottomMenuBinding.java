@@ -1,0 +1,67 @@
+package com.elrolix.hide.vault.photolock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrolix.hide.vault.photolock.R;
+
+/**
+ * Binding for R.layout.bottom_dialog_bottom_menu. It uses the same IDs, recyclerIcon and tv_exit,
+ * as BottomDialogChangeIconBinding but inflates a different layout.
+ */
+public final class BottomDialogBottomMenuBinding implements ViewBinding {
+    public final RecyclerView recyclerIcon;
+    private final LinearLayout rootView;
+    public final TextView tvExit;
+
+    private BottomDialogBottomMenuBinding(LinearLayout rootView, RecyclerView recyclerIcon, TextView tvExit) {
+        this.rootView = rootView;
+        this.recyclerIcon = recyclerIcon;
+        this.tvExit = tvExit;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static BottomDialogBottomMenuBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates unattached so viewGroup only sets layout params. attachToParent true needs a
+     * non-null viewGroup.
+     */
+    public static BottomDialogBottomMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.bottom_dialog_bottom_menu, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static BottomDialogBottomMenuBinding bind(View view) {
+        // recyclerIcon is checked before tv_exit, so when both are absent the message names
+        // recyclerIcon.
+        int i = R.id.recyclerIcon;
+        RecyclerView recyclerIcon = ViewBindings.findChildViewById(view, R.id.recyclerIcon);
+        if (recyclerIcon != null) {
+            i = R.id.tv_exit;
+            TextView tvExit = ViewBindings.findChildViewById(view, R.id.tv_exit);
+            if (tvExit == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            }
+            // The root must be a LinearLayout or this cast throws ClassCastException.
+            return new BottomDialogBottomMenuBinding((LinearLayout) view, recyclerIcon, tvExit);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}
