@@ -143,7 +143,7 @@ def read_r(path):
     ints, arrays, indexes = {}, {}, {}
     for m in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text, re.S):
         kind, body = m.group(1), m.group(2)
-        for name, value in re.findall(r'int (\w+) = (-?\d+|0x[0-9a-fA-F]+);', body):
+        for name, value in re.findall(r'int (\w+)\s*=\s*(-?\d+|0x[0-9a-fA-F]+);', body):
             v = int(value, 0)
             if kind == 'styleable':
                 indexes[name] = v

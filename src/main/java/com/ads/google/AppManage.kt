@@ -379,7 +379,7 @@ class AppManage(activity: Activity) {
                                 super.onAdDismissedFullScreenContent()
                                 // The showing flag is set in onAdShowedFullScreenContent and
                                 // cleared here when the ad is dismissed.
-                                AppOpenManager.setShowingAd(false)
+                                AppOpenManager.isShowingAd = false
                                 Log.e("TAG", ":::DISMISS:")
                                 isAdLoad = false
                                 isAdLoadProcessing = false
@@ -411,7 +411,7 @@ class AppManage(activity: Activity) {
                                 // Called when fullscreen content is shown.
                                 super.onAdShowedFullScreenContent()
                                 Log.e("TAG", ":::SHOWN:")
-                                AppOpenManager.setShowingAd(true)
+                                AppOpenManager.isShowingAd = true
                             }
                         }
                     // The ad is shown on the companion activity, not on the `context` argument.

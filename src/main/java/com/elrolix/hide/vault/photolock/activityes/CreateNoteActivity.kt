@@ -50,8 +50,8 @@ class CreateNoteActivity : AppCompatActivity() {
         binding.backBtn.setOnClickListener { onBackPressed() }
         binding.inputNoteTitle.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.inputNoteSubtitle.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.inputNoteTitle.rawInputType = InputType.TYPE_CLASS_TEXT
-        binding.inputNoteSubtitle.rawInputType = InputType.TYPE_CLASS_TEXT
+        binding.inputNoteTitle.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.inputNoteSubtitle.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.inputNoteTitle.addTextChangedListener(MyTextWatcher(binding.inputNoteTitle))
         binding.inputNoteSubtitle.addTextChangedListener(MyTextWatcher(binding.inputNoteSubtitle))
 

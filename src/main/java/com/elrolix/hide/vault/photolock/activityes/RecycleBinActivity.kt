@@ -94,9 +94,9 @@ class RecycleBinActivity : AppCompatActivity(), OnItemClickListner {
         // The action bar for delete and restore is shown only while something is selected.
         binding.linAction.visibility = View.GONE
         imageListAdapter = RecycleBinAdapter(applicationContext, imagesList)
-        imageListAdapter!!.imageResize = Utils.getImageResize(
+        imageListAdapter!!.setImageResize(Utils.getImageResize(
             applicationContext, binding.recyclerRecycle
-        )
+        ))
         imageListAdapter!!.setItemClickEvent(this)
         binding.recyclerRecycle.adapter = imageListAdapter!!
 

@@ -51,7 +51,7 @@ class NoteListFragment : BaseFragment(), NotesListener {
         noteModels =
             DatabaseClient.getInstance(requireActivity())
                 .getAppDatabase()
-                .noteDao().all
+                .noteDao().getAll()
 
 
         notesAdapter = NotesAdapter(noteModels, this)

@@ -206,14 +206,14 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                 // the layout manager, and the choice is saved so getParentData restores it.
                 if (gridLayoutManager.getSpanCount() == 1) {
                     gridLayoutManager.setSpanCount(2)
-                    menuListAdapter.setSpanCount(2)
+                    menuListAdapter.spanCount = 2
                     item.setIcon(R.drawable.avd_grid_to_list)
                     PreferenceHelper.setBooleanValue(requireContext(), "isGridFolder",true)
 
                 } else {
                     item.setIcon(R.drawable.avd_list_to_grid)
                     gridLayoutManager.setSpanCount(1)
-                    menuListAdapter.setSpanCount(1)
+                    menuListAdapter.spanCount = 1
                     PreferenceHelper.setBooleanValue(requireContext(), "isGridFolder",false)
                 }
                 // Every existing item is rebound so it picks up the new span count.

@@ -200,7 +200,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
     fun getHideFilsData() {
         // The album content is loaded from the database for parenDir, not from the folder on disk.
         videoList =
-            DatabaseClient.getInstance(activity).appDatabase.fileDao().getMainContent(parenDir)
+            DatabaseClient.getInstance(activity).appDatabase.fileDao().getMainContent(parenDir).toMutableList()
 
         val isGridFile = PreferenceHelper.getBooleanValue(requireContext(), "isGridFile", true)
         binding.incToolbar.ivGridList.setImageResource(if (isGridFile) R.drawable.avd_grid_to_list
@@ -565,7 +565,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
             // The authority must match the FileProvider declared for the app. getUriForFile throws
             // for files outside the provider's configured paths.
-            imageListAdapter!!.selected.forEachIndexed { index, model ->
+            imageListAdapter!!.getSelected().forEachIndexed { index, model ->
                 val fileObject = File(model.filePath)
                 uris.add(
                     FileProvider.getUriForFile(
@@ -700,7 +700,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         }
 
-        override fun doInBackground(vararg params: Int): String? {
+        override fun doInBackground(vararg params: Int?): String? {
             Log.e(TAG, "doInBackground:========?>??" + " " + selected.size)
             selected.forEachIndexed { i, a ->
                 val fileorignal = File(a.fileNewPath)
@@ -777,7 +777,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             }
         }
 
-        val selected = imageListAdapter!!.selected
+        val selected = imageListAdapter!!.getSelected()
         // isShowOldPath ends true only when every selected item has the same parent folder. For
         // example, /a/x.jpg and /a/y.jpg give true; adding /b/z.jpg gives false. The
         // original-folder option is shown only in the true case.
@@ -822,7 +822,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 )
                 Log.e("TAG", "dialogUnhideFile: $storagePath")
                 // The selection is handed to the task before deselectAll clears the checked state.
-                unHideFile(storagePath, imageListAdapter!!.selected)
+                unHideFile(storagePath, imageListAdapter!!.getSelected())
                 setToolbarNormal(binding)
                 deselectAll()
             }
@@ -871,7 +871,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         }
 
-        override fun doInBackground(vararg params: Int): String? {
+        override fun doInBackground(vararg params: Int?): String? {
             allSelectedFiles.forEachIndexed { i, a ->
                 val fileorignal = a
                 val mimeType = FileUtil.getMimeType(
@@ -938,7 +938,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         }
 
-        override fun doInBackground(vararg params: Int): String? {
+        override fun doInBackground(vararg params: Int?): String? {
 
             // Same move as hideFile, but for each picked item, with a copy fallback, and without a
             // toast or a refresh until onPostExecute.
@@ -1010,7 +1010,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
      */
     override fun onBackPressedEvent(): Boolean {
 
-        if (imageListAdapter!!.selected.size > 0) {
+        if (imageListAdapter!!.getSelected().size > 0) {
             setToolbarNormal(binding)
             deselectAll()
         } else {
@@ -1036,7 +1036,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         }
 
         yesButton.setOnClickListener {
-            val selected = imageListAdapter!!.selected
+            val selected = imageListAdapter!!.getSelected()
             for ((i, a) in selected.withIndex()) {
                 // The checkbox picks the value passed to moveToTrash: 1 when checked, 2 otherwise.
                 // Only database state changes; the files on disk are not touched.
@@ -1121,7 +1121,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // the database.
         val folderName = mainMenuItems[position].tital
         val folderNameOld = parenDir
-        val selected = imageListAdapter!!.selected
+        val selected = imageListAdapter!!.getSelected()
         AwesomeDialog.build(requireActivity())
             .title(requireActivity().resources.getQuantityString(
                 R.plurals.dialog_move_tital, selected.size,
