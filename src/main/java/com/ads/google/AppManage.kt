@@ -365,7 +365,7 @@ class AppManage(activity: Activity) {
     ) {
         val random = Random()
         val k = random.nextInt(number)
-        if (number == 1 || k == 1) {
+        if ((number == 1 || k == 1) && PreferencesUtils(context!!).getInt("isShow_Interstitial") == 1) {
             if (interstitial1 != null) {
                 // Any state except a completed, idle load skips the ad. The listener is then
                 // called right away so the caller can continue without waiting.
@@ -615,6 +615,7 @@ class AppManage(activity: Activity) {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "The ad failed to show.")
+                interstitial1 = null
                 createInterstitialAd(activity)
                 interstitialCallBack()
             }
@@ -627,6 +628,7 @@ class AppManage(activity: Activity) {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("TAG", "The ad was dismissed.")
+                interstitial1 = null
                 createInterstitialAd(activity)
                 interstitialCallBack()
             }
@@ -1041,7 +1043,7 @@ class AppManage(activity: Activity) {
         }
         bannerAdList = PreferencesUtils.getAdList(activity, "ad_BannerAD")
         if (bannerAdList.size == 0) {
-            bannerAdList.add(activity.getString(R.string.native_id))
+            bannerAdList.add(activity.getString(R.string.banner_id))
         }
         if (hasActiveInternetConnection(activity)) {
             if (PreferencesUtils(activity).getInt("isShow_Banner") == 1 && bannerAdList.size > bannerIndex) {

@@ -390,13 +390,13 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
                     onItemClickListner?.onItemLongClick(
                         position
                     )
-                    false
+                    true
                 }
                 holder.linView.setOnLongClickListener {
                     onItemClickListner?.onItemLongClick(
                         position
                     )
-                    false
+                    true
                 }
                 holder.linView.setOnClickListener {
                     onItemClickListner?.onItemClick(

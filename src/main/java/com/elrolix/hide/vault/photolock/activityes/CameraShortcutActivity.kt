@@ -147,7 +147,7 @@ class CameraShortcutActivity : AppCompatActivity() {
             RemoveAllForPaths(
                 image
             )
-            val duration : Long =   image.length()
+            val duration : Long =   hideFile.length()
             DatabaseClient.getInstance(applicationContext).appDatabase.fileDao().insert(FileEntity(null, fileName, path, hideFile.absolutePath, fileType, UwMediaPickerMediaType.IMAGE.toString(), hideFile.parentFile.name, duration, 0))
 
         }

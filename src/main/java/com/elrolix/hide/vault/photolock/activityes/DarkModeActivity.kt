@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.elrolix.hide.vault.photolock.databinding.ActivityDarkModeBinding
+import com.elrolix.hide.vault.photolock.utils.PreferenceHelper
 
 /**
  * Lets the user pick a light, dark or system theme. Whichever tick image is visible holds the
@@ -60,6 +61,8 @@ class DarkModeActivity : AppCompatActivity(), View.OnClickListener {
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
+            // Stored so that MyApplication applies it again at the next start.
+            PreferenceHelper.setIntValue(this, "NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
             // The result is set, but the activity stays open.
             setResult(RESULT_OK)
         } else if (v == binding.txtLight) {

@@ -155,6 +155,7 @@ class RecycleBinActivity : AppCompatActivity(), OnItemClickListner {
         if (countSelected == 0) {
             binding.incToolbar.tvToolbarTitle.text = "Recycle Bin"
             isSelectedMode = false
+            binding.linAction.visibility = View.GONE
 
         }
     }
@@ -251,8 +252,9 @@ class RecycleBinActivity : AppCompatActivity(), OnItemClickListner {
             binding.linAction.visibility = View.GONE
             Toast.makeText(this@RecycleBinActivity, "Delete Items successfully", Toast.LENGTH_SHORT)
                 .show()
-            // The counter is cleared before Init rebuilds the list and adapter.
+            // Selection is cleared before Init rebuilds the list and adapter.
             countSelected = 0
+            isSelectedMode = false
 
             Init()
         }
@@ -322,6 +324,7 @@ class RecycleBinActivity : AppCompatActivity(), OnItemClickListner {
                 Toast.LENGTH_SHORT
             ).show()
             countSelected = 0
+            isSelectedMode = false
             Init()
         }
     }

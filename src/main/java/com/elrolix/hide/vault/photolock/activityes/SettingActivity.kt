@@ -117,6 +117,8 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         binding.linFPrint.setOnClickListener(this)
         binding.linBreakInCount.setOnClickListener(this)
         binding.linChangeAppIcon.setOnClickListener(this)
+        // Again, as setOnClickListener made the count row clickable.
+        setEnableDisableIncorrectCount()
 
         // The listeners are attached only after Init has set the switches, so those initial
         // setChecked calls write nothing. Calling setChecked here with the same value does not
@@ -193,7 +195,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
             R.id.linBreakIn -> if (!PreferenceHelper.getBooleanValue(
                     mContext,
                     "Intruder_selfie",
-                    false
+                    true
                 )!!
             ) {
                 PreferenceHelper.setBooleanValue(mContext, "Intruder_selfie", true)
@@ -204,7 +206,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 binding.swiBreckIn.setChecked(false)
                 setEnableDisableIncorrectCount()
             }
-            R.id.linVibrator -> if (!PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", false)!!) {
+            R.id.linVibrator -> if (!PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)!!) {
                 PreferenceHelper.setBooleanValue(mContext, "VIBRATOR", true)
                 binding.swiVibreator.setChecked(true)
             } else {

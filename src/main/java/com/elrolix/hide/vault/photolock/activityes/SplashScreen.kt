@@ -47,6 +47,7 @@ import org.json.JSONObject
 class SplashScreen : AppSplashActivity() {
     lateinit var binding: ActivitySplashBinding
     var isCheck = false
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -95,10 +96,10 @@ class SplashScreen : AppSplashActivity() {
 
     fun initView() {
         // Once policy acceptance is saved, the panel stays hidden and SetupActivity opens after
-        // 1800 ms.
+        // 1800 ms, unless an update or redirect dialog comes up first.
         if (PreferenceHelper.getBooleanValue(this, "isPollicyAccept", false)) {
             binding.linPrivacy.visibility = View.GONE
-            Handler(Looper.myLooper()!!).postDelayed({
+            handler.postDelayed({
                 val intent = Intent(this, SetupActivity::class.java)
                 intent.putExtra("type", 0)
                 startActivity(intent)
@@ -262,6 +263,7 @@ class SplashScreen : AppSplashActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create()
         }
+        handler.removeCallbacksAndMessages(null)
         dialog.show()
         // The window exists once the dialog is shown, so size and background are set afterwards.
         // The transparent background lets the layout's own shape show.
@@ -305,6 +307,7 @@ class SplashScreen : AppSplashActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.create()
         }
+        handler.removeCallbacksAndMessages(null)
         dialog.show()
         val window: Window = dialog.getWindow()!!
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

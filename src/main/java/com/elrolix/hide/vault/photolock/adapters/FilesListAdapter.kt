@@ -192,11 +192,9 @@ class FilesListAdapter(
                 binding.frmRoot.setOnClickListener {
                     onItemClickListner?.onItemClick(position)
                 }
-                // Returning false leaves the long press unconsumed, so on release the root's click
-                // listener also fires and onItemClick follows onItemLongClick.
                 binding.frmRoot.setOnLongClickListener {
                     onItemClickListner?.onItemLongClick(position)
-                    false
+                    true
                 }
 
             }
@@ -277,11 +275,9 @@ class FilesListAdapter(
                 binding.frmRoot.setOnClickListener {
                     onItemClickListner?.onItemClick(position)
                 }
-                // As in the list holder, onItemClick also runs after the long click because the
-                // event is not consumed.
                 binding.frmRoot.setOnLongClickListener {
                     onItemClickListner?.onItemLongClick(position)
-                    false
+                    true
                 }
 
             }

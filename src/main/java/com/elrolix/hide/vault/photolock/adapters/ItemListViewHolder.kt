@@ -77,7 +77,7 @@ class ItemListViewHolder(var binding: RowMainListBinding): RecyclerView.ViewHold
                 "png", "jpg", "gif", "bmp", "svg", "pngbin", "jpgbin", "gifbin", "bmpbin", "svgbin" -> R.drawable.icf_jpg
                 "pdf", "pdfbin" -> R.drawable.icf_pdf
                 "txt", "rtf", "odt", "csv", "txtbin", "rtfbin", "odtbin", "csvbin" -> R.drawable.icf_txt
-                "mp4", "3gp", "3gpp", "3gpp2", "mpeg", "mov", "mkv", "movpng", "mkvpng", "mp4bin", "3gpbin", "3gppbin", "3gpp2bin", "mpegpng" -> R.drawable.icf_video
+                "mp4", "3gp", "3gpp", "3gpp2", "mpeg", "mov", "mkv", "movbin", "mkvbin", "mp4bin", "3gpbin", "3gppbin", "3gpp2bin", "mpegbin" -> R.drawable.icf_video
                 "htm", "html5", "css", "asp", "html", "htmbin", "html5bin", "cssbin", "aspbin", "htmlbin" -> R.drawable.icf_html
                 else -> R.drawable.icf_other
             }

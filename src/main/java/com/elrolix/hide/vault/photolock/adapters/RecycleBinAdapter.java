@@ -181,9 +181,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onLongClick(View v) {
                     if (onItemClickListner != null)
                         onItemClickListner.onItemLongClick(position);
-                    // Returning false leaves the long press unconsumed, so a click can also fire
-                    // when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
             viewHolderGrid.frm_root.setOnLongClickListener(new View.OnLongClickListener() {
@@ -191,7 +189,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public boolean onLongClick(View v) {
                     if (onItemClickListner != null)
                         onItemClickListner.onItemLongClick(position);
-                    return false;
+                    return true;
                 }
             });
 

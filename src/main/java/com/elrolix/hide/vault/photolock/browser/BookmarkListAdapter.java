@@ -24,8 +24,8 @@ import com.elrolix.hide.vault.photolock.utils.PreferenceHelper;
 import java.util.ArrayList;
 
 /**
- * Bookmark list adapter. Edits and deletes change the list passed in, and deletes are also removed
- * from preferences by id.
+ * Bookmark list adapter. Edits and deletes change the list passed in and are also saved to
+ * preferences by id.
  */
 public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapter.ViewHolder> {
     FragmentActivity activity;
@@ -111,6 +111,13 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
                                         bookmark_data_lst_updated.setName(bookmark_edit_title.getText().toString().trim());
                                         bookmark_data_lst_updated.setUrl(bookmark_edit_url.getText().toString().trim());
                                         bookmark_data_lst_updated.setImage(bookmark_data.get(position).getImage());
+                                        ArrayList<BookmarkModel> saved = PreferenceHelper.getBookMarkList(activity);
+                                        for (int i = 0; i < saved.size(); i++) {
+                                            if (saved.get(i).getId().equalsIgnoreCase(bookmark_data_lst_updated.getId())) {
+                                                saved.set(i, bookmark_data_lst_updated);
+                                            }
+                                        }
+                                        PreferenceHelper.setBookMarkList(activity, saved);
 
                                         // Updates the shown entry in place and redraws just that
                                         // row.

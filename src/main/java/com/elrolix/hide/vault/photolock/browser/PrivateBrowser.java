@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Patterns;
 import android.view.LayoutInflater;
@@ -157,7 +158,7 @@ public class PrivateBrowser extends AppCompatActivity implements TabSwitcherList
                 Tab tab = (Tab) view.getTag();
                 if (tab != null) {
                     tab.getParameters().putString(URL_PARAMETER, url);
-                    tab.setTitle(view.getTitle());
+                    tab.setTitle(TextUtils.isEmpty(view.getTitle()) ? url : view.getTitle());
                 }
                 addHistory(view, url);
             }

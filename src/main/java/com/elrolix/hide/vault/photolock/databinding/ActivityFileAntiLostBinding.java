@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +23,14 @@ public final class ActivityFileAntiLostBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding incToolbar;
 
+  @NonNull
+  public final TextView tvBackup;
+
   private ActivityFileAntiLostBinding(@NonNull RelativeLayout rootView,
-      @NonNull ToolbarBinding incToolbar) {
+      @NonNull ToolbarBinding incToolbar, @NonNull TextView tvBackup) {
     this.rootView = rootView;
     this.incToolbar = incToolbar;
+    this.tvBackup = tvBackup;
   }
 
   @Override
@@ -61,7 +66,13 @@ public final class ActivityFileAntiLostBinding implements ViewBinding {
       }
       ToolbarBinding binding_incToolbar = ToolbarBinding.bind(incToolbar);
 
-      return new ActivityFileAntiLostBinding((RelativeLayout) rootView, binding_incToolbar);
+      id = R.id.tvBackup;
+      TextView tvBackup = ViewBindings.findChildViewById(rootView, id);
+      if (tvBackup == null) {
+        break missingId;
+      }
+
+      return new ActivityFileAntiLostBinding((RelativeLayout) rootView, binding_incToolbar, tvBackup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

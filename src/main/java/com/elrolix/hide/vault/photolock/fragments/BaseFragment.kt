@@ -23,6 +23,7 @@ open class BaseFragment : Fragment() {
     fun setToolbar(view: FragmentPhotoVaulatBinding, tital:String) {
         view.incToolbar.notmalTitle.setText(tital)
         view.incToolbar.ivbackNormal.setOnClickListener {
+            activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
     }

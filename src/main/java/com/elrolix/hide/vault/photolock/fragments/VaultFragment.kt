@@ -373,7 +373,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
 
                     // The row pairs the original name and path with the new path, and files it
                     // under parenDir, the hide directory's name.
-                    DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath,newFile.absolutePath,mymeType, item.mediaType.toString(),parenDir,oldFile.length(),0))
+                    DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath,newFile.absolutePath,mymeType, item.mediaType.toString(),parenDir,newFile.length(),0))
                 } else {
                     var newPath =newFile.absolutePath
                     val result: Boolean = FileUtils.copyFile( oldFile, newFile,requireActivity())

@@ -88,7 +88,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         )
         values.put(MediaStore.Video.Media.TITLE, fileEntity.fileName)
         Log.e("TAG", "addImageToGallery:== $filePath")
-        values.put(MediaStore.Video.Media.RELATIVE_PATH, filePath)
+        val relativePath = File(filePath).parentFile!!.relativeTo(Environment.getExternalStorageDirectory()).path
+        values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath)
         // Takes the text after the last dot, so "clip.mp4" gives "mp4" and the type "video/mp4". A
         // name with no dot gives lastIndexOf -1, so the whole name is used.
         val mimeType = fileEntity.fileName.substring(fileEntity.fileName.lastIndexOf(".") + 1)
@@ -114,7 +115,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             // This is a new ContentValues that shadows the outer one. Items that are neither video
             // nor image are registered through the Downloads columns in the generic Files table.
             val values = ContentValues()
-            values.put(MediaStore.Downloads.RELATIVE_PATH, filePath)
+            values.put(MediaStore.Downloads.RELATIVE_PATH, relativePath)
             values.put(MediaStore.Downloads.TITLE, fileEntity.fileName)
             values.put(
                 MediaStore.Downloads.DATE_MODIFIED,
@@ -346,7 +347,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1144 && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data
-            hideFile(File(FileUtils.getPath(requireActivity(), uri!!)), UwMediaPickerMediaType.AUDIO)
+            FileUtils.getPath(requireActivity(), uri!!)?.let { hideFile(File(it), UwMediaPickerMediaType.AUDIO) }
         }
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 2005 reopens the image picker whatever the result code is.
@@ -395,7 +396,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                         )
                     }
                     onBtnSavePng(bitmap)
-                }
+                } else onBtnSavePng(data.getParcelableExtra("data"))
             }
 
         }
@@ -503,7 +504,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     mimeType,
                     fileType.toString(),
                     parenDir,
-                    file.length(),
+                    dest.length(),
                     0
                 )
             )
@@ -566,7 +567,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             // The authority must match the FileProvider declared for the app. getUriForFile throws
             // for files outside the provider's configured paths.
             imageListAdapter!!.getSelected().forEachIndexed { index, model ->
-                val fileObject = File(model.filePath)
+                val fileObject = File(model.fileNewPath)
                 uris.add(
                     FileProvider.getUriForFile(
                         requireActivity(), "com.elrolix.hide.vault.photolock.provider",
@@ -688,6 +689,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // item.
         countSelected = videoList.size
         imageListAdapter!!.notifyDataSetChanged()
+        showBottomAction()
     }
 
     fun unHideFile(storagePath: String, selected: ArrayList<FileEntity>) {
@@ -729,9 +731,6 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     }
                 }
                 Log.e(TAG, "doInBackground:===> " + a)
-                // The in-memory list loses the item whether or not the restore worked. InitView in
-                // onPostExecute reloads the list from the database afterwards.
-                videoList.remove(a)
             }
 
             return "Done!!!"
@@ -745,7 +744,6 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             binding.linAction.visibility = GONE
             binding.ivAddData.visibility = VISIBLE
             countSelected = 0
-            toggleSelection(0)
             InitView()
         }
     }
@@ -892,7 +890,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                             mimeType,
                             UwMediaPickerMediaType.FILE.toString(),
                             parenDir,
-                            fileorignal.length(),
+                            dest.length(),
                             0
                         )
                     )
@@ -965,7 +963,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                             mimeType,
                             a.mediaType.toString(),
                             parenDir,
-                            fileObject.length(),
+                            dest.length(),
                             0
                         )
                     )
@@ -1077,6 +1075,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // entry shows the number of entries in that folder.
         val files = File(path_).listFiles()
         FileUtil.sortNewestFilesFirst(files)
+        mainMenuItems.clear()
         Log.d("Files", "Size: " + files!!.size)
         for (i in files!!.indices) {
             if (files!![i].isDirectory) {

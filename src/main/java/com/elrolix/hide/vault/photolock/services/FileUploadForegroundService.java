@@ -59,7 +59,8 @@ public class FileUploadForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        intent.getStringExtra("inputExtra");
+        // A sticky restart hands in no Intent.
+        if (intent != null) intent.getStringExtra("inputExtra");
         mContext = this;
         // The service goes foreground before the database reads and the uploads begin.
         makeForegroundNotify();
@@ -125,7 +126,7 @@ public class FileUploadForegroundService extends Service {
 
     public void uploadImage() {
 
-        // With no Drive helper set, nothing uploads and countImg stays 0.
+        // With no Drive helper set, nothing uploads and every entry counts as done.
         if (GoogleDriveUtils.mDriveServiceHelper != null) {
             Task<String> taskResultFolder = GoogleDriveUtils.mDriveServiceHelper.isFolderPresent("Photo vault");
             taskResultFolder.addOnSuccessListener(
@@ -163,6 +164,8 @@ public class FileUploadForegroundService extends Service {
             });
 
 
+        } else {
+            countImg = imgDriveList.size();
         }
 
     }
@@ -172,7 +175,7 @@ public class FileUploadForegroundService extends Service {
 
             File file = new File(imgDriveList.get(i).getFileNewPath());
 
-            // Files missing from disk are skipped and add nothing to countImg.
+            // Files missing from disk are skipped but count as done.
             if (file.exists()) {
                 // The anonymous listener can capture only an effectively final variable, so the
                 // loop index is copied.
@@ -189,8 +192,8 @@ public class FileUploadForegroundService extends Service {
                                 countImg++;
                                 Log.e("TAG", "onSuccess: " + countImg + " ?? " + imgDriveList.size());
 
-                                // Only successful uploads increment countImg, so the service stops
-                                // here once every listed file has uploaded.
+                                // Uploads, failures and skipped files all count, so the service
+                                // stops once every listed file is done.
                                 if (countImg == imgDriveList.size()) {
                                     stopUploadService();
                                 }
@@ -200,10 +203,15 @@ public class FileUploadForegroundService extends Service {
                             @Override
                             public void onFailure(@NonNull Exception e) {
                                 Log.e("TAG", "onFailure: " + e.getMessage());
+                                countImg++;
+                                stopUploadService();
                             }
                         });
+            } else {
+                countImg++;
             }
         }
+        stopUploadService();
     }
 
     public void stopUploadService() {

@@ -97,7 +97,7 @@ public class FileUtil {
                 Log.e("TAG", "createImageDir: mkdir");
             }
 
-            file = new File("xVault Restored Files");
+            file = new File(Config.IMAGE_RECOVER_DIRECTORY);
             if (!file.exists()) {
                 file.mkdirs();
                 Log.e("TAG", "createImageDir: mkdir");

@@ -80,7 +80,10 @@ public class GoogleDriveUtils {
     private void isFolderExits() {
     }
 
-    public void createFolder() {
+    /**
+     * onReady runs once folderRootId holds the root folder's id.
+     */
+    public void createFolder(Runnable onReady) {
         if (mDriveServiceHelper != null) {
             // verify if folder is presnt
             mDriveServiceHelper.isFolderPresent(GoogleDriveServiceHelper.FOLDER_ROOT_NAME)
@@ -96,6 +99,7 @@ public class GoogleDriveUtils {
                                         .addOnSuccessListener(fileId -> {
                                             Log.e("TAG", "folder id: " + fileId);
                                             folderRootId = fileId;
+                                            onReady.run();
 
                                         })
                                         .addOnFailureListener(exception ->
@@ -103,6 +107,7 @@ public class GoogleDriveUtils {
 
                             } else {
                                 folderRootId = createDirID;
+                                onReady.run();
                             }
                         }
                     })

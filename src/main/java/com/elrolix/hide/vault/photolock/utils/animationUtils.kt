@@ -94,9 +94,9 @@ class animationUtils {
                 "odtbin" -> R.drawable.icf_txt
                 "3gpbin" -> R.drawable.icf_video
                 "mp4bin" -> R.drawable.icf_video
-                "mkvpng" -> R.drawable.icf_video
-                "movpng" -> R.drawable.icf_video
-                "mpegpng" -> R.drawable.icf_video
+                "mkvbin" -> R.drawable.icf_video
+                "movbin" -> R.drawable.icf_video
+                "mpegbin" -> R.drawable.icf_video
                 "3gpp2bin" -> R.drawable.icf_video
                 "3gppbin" -> R.drawable.icf_video
                 else -> R.drawable.icf_other
