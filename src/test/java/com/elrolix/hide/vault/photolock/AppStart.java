@@ -19,15 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 /**
  * The README's start command (not a test: surefire's default patterns skip it). Does the host's
  * part only: the Application, the launcher's intent, the main looper, and each activity the app
- * starts; prints and saves (target/app-start/*.png) every screen that comes up.
+ * starts; prints and saves (target/app-start/*.png) every screen that comes up. The user's part
+ * comes from the command line: -Dtaps names the views to tap, in order, and -Dallow=true answers
+ * the host's permission dialog with Allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +45,8 @@ public class AppStart {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/app-start");
         dir.mkdirs();
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("taps", "").split(",")) if (!tap.isBlank()) taps.add(tap.trim());
         for (int screen = 1; intent != null; screen++) {
             ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
             String name = info.targetActivity != null ? info.targetActivity : info.name;
@@ -56,6 +63,7 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   saved " + png.getPath());
+            userPart(activity, taps);
             intent = shadowOf(activity).getNextStartedActivity();
             while (intent != null && (intent.getComponent() == null
                     || !app.getPackageName().equals(intent.getComponent().getPackageName()))) {
@@ -63,6 +71,25 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
             if (intent == null) System.out.println("\nNo further screen: " + name + " waits for the user.");
+        }
+    }
+
+    /** Taps each named view this screen shows; a permission request gets the user's answer. */
+    private static void userPart(Activity activity, Deque<String> taps) {
+        while (!taps.isEmpty()) {
+            View view = activity.findViewById(activity.getResources().getIdentifier(taps.peek(), "id", activity.getPackageName()));
+            if (view == null || !view.isShown()) break;
+            System.out.println("   the user taps " + taps.pop());
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && Boolean.getBoolean("allow")) {
+            System.out.println("   the user allows " + String.join(", ", request.requestedPermissions));
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
