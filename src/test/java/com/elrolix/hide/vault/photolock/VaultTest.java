@@ -347,6 +347,7 @@ public class VaultTest {
         assertEquals("1 Selected", selection(album));
         click(album.binding.incToolbar.ivBackSelect);
         assertEquals("none", selection(album));
+        assertTrue("the album's menu has a bar to show in", main.getSupportActionBar().isShowing());
         shadowOf(main).clickMenuItem(R.id.action_select_all);
         assertEquals("3 Selected", selection(album));
 
