@@ -1,6 +1,7 @@
 package com.elrolix.hide.vault.photolock.utils
 
 import android.view.View
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
@@ -19,20 +20,16 @@ fun AlertDialog.body(body: String): AlertDialog {
     return this
 }
 
-fun AlertDialog.onPositive(text: String, action: () -> Unit): AlertDialog {
-    AwesomeDialog.binding.yesButton.text = text
-    AwesomeDialog.binding.yesButton.visibility = View.VISIBLE
-    AwesomeDialog.binding.yesButton.setOnClickListener {
-        action()
-        dismiss()
-    }
-    return this
-}
+fun AlertDialog.onPositive(text: String, action: () -> Unit): AlertDialog =
+    button(AwesomeDialog.binding.yesButton, text, action)
 
-fun AlertDialog.onNegative(text: String, action: () -> Unit): AlertDialog {
-    AwesomeDialog.binding.noButton.text = text
-    AwesomeDialog.binding.noButton.visibility = View.VISIBLE
-    AwesomeDialog.binding.noButton.setOnClickListener {
+fun AlertDialog.onNegative(text: String, action: () -> Unit): AlertDialog =
+    button(AwesomeDialog.binding.noButton, text, action)
+
+private fun AlertDialog.button(button: TextView, text: String, action: () -> Unit): AlertDialog {
+    button.text = text
+    button.visibility = View.VISIBLE
+    button.setOnClickListener {
         action()
         dismiss()
     }
