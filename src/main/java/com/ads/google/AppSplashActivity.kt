@@ -1,10 +1,10 @@
 package com.ads.google
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
 
 import androidx.appcompat.app.AppCompatActivity
+
+import com.elrolix.hide.vault.photolock.utils.Connectivity
 
 /**
  * Base of the splash and home screens. It adds the network check and ADSinit only; it never
@@ -12,11 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 open class AppSplashActivity : AppCompatActivity() {
 
-    fun isNetworkAvailable(): Boolean {
-        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val activeNetwork = cm.activeNetworkInfo
-        return activeNetwork != null && activeNetwork.isConnected
-    }
+    fun isNetworkAvailable(): Boolean = Connectivity.isConnected(this)
 
     /**
      * Stores the config JSON under "response" and lets AppManage copy its settings and ad lists

@@ -2,8 +2,6 @@ package com.elrolix.hide.vault.photolock.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +20,6 @@ public class Utils {
     }
 
     public static boolean isNetworkAvailable(Activity activity) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = cm == null ? null : cm.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return Connectivity.isConnected(activity);
     }
 }
