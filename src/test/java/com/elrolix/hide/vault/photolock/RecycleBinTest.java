@@ -1,6 +1,7 @@
 package com.elrolix.hide.vault.photolock;
 
 import static com.elrolix.hide.vault.photolock.AppFlow.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -163,38 +164,45 @@ public class RecycleBinTest {
         assertEquals(View.GONE, bin.binding.linAction.getVisibility());
     }
 
-    @Test
-    public void recoveryScanCopiesHiddenPhotosAndHomeRebuilds() throws Exception {
-        home = AppFlow.firstStartToHome();
-        File root = Environment.getExternalStorageDirectory();
-        write(new File(root, "DCIM/.thumbnails/t1.jpg"));
-        write(new File(root, "Pictures/.trashed-17-p2.png"));
-        write(new File(root, "DCIM/shown.jpg"));
+    private static ScannerActivity scan(HomeActivity home, String found) throws Exception {
         HomeTest.openDrawer(home);
         click(home.binding.linMenuRecovery);
         ScannerActivity scanner = AppFlow.next(home, ScannerActivity.class);
-        waitUntil(() -> scanner.tvItems.getText().toString().equals("2 photos found"));
-        assertTrue(new File(Config.IMAGE_RECOVER_DIRECTORY, "t1.jpg").exists());
-        assertTrue(new File(Config.IMAGE_RECOVER_DIRECTORY, "trashed-17-p2.png").exists());
-        assertEquals(2, new File(Config.IMAGE_RECOVER_DIRECTORY).list().length);
+        waitUntil(() -> scanner.tvItems.getText().toString().equals(found));
+        return scanner;
+    }
+
+    @Test
+    public void recoveryScanCopiesEachHiddenPhotoOnceAndRestoredShowsThem() throws Exception {
+        home = AppFlow.firstStartToHome();
+        File root = Environment.getExternalStorageDirectory();
+        write(new File(root, "DCIM/.thumbnails/t1.jpg"));
+        Files.write(write(new File(root, "Pictures/.thumbnails/t1.jpg")).toPath(), new byte[]{4});
+        write(new File(root, "Pictures/.trashed-17-p2.png"));
+        write(new File(root, "DCIM/shown.jpg"));
+        ScannerActivity scanner = scan(home, "3 photos found");
+        File recovered = new File(Config.IMAGE_RECOVER_DIRECTORY);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(recovered, "DCIM_.thumbnails_t1.jpg").toPath()));
+        assertArrayEquals(new byte[]{4}, Files.readAllBytes(new File(recovered, "Pictures_.thumbnails_t1.jpg").toPath()));
+        assertTrue(new File(recovered, "Pictures_.trashed-17-p2.png").exists());
+        assertEquals(3, recovered.list().length);
 
         scanner.onBackPressed();
         AppFlow.finishTo(scanner, home);
         VaultFragment vault = (VaultFragment) home.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
         MainMenuItem tile = vault.getMainMenuItems().get(vault.getMainMenuItems().size() - 1);
         assertEquals("xVault Restored Files", tile.getTital());
-        assertEquals(2, tile.getCount());
-    }
-
-    @Test
-    public void restoredTileShowsRecoveredPhotos() throws Exception {
-        home = AppFlow.firstStartToHome();
-        write(new File(Config.IMAGE_RECOVER_DIRECTORY, "r1.jpg"));
-        write(new File(Config.IMAGE_RECOVER_DIRECTORY, "r2.png"));
-        VaultFragment vault = (VaultFragment) home.getSupportFragmentManager().findFragmentById(R.id.frmContainer);
+        assertEquals(3, tile.getCount());
         click(tile(vault, "xVault Restored Files"));
         RestoredActivity restored = AppFlow.next(home, RestoredActivity.class);
         assertEquals("xVault Restored Files", restored.binding.tvTital.getText().toString());
-        waitUntil(() -> restored.gridRestored.getAdapter().getCount() == 2);
+        waitUntil(() -> restored.gridRestored.getAdapter().getCount() == 3);
+
+        // A later scan knows the copies it made.
+        restored.onBackPressed();
+        AppFlow.finishTo(restored, home);
+        HomeTest.frames(home);
+        scan(home, "3 photos found");
+        assertEquals(3, recovered.list().length);
     }
 }

@@ -20,6 +20,7 @@ import java.io.IOException
 class ScannerActivity : AppCompatActivity() {
     lateinit var ivStartScanAnim: ImageView
     lateinit var tvItems: TextView
+    private val storage = Environment.getExternalStorageDirectory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +30,7 @@ class ScannerActivity : AppCompatActivity() {
         ivStartScanAnim.startAnimation(AnimationUtils.loadAnimation(this, R.anim.scan_animation))
         val recoverDir = File(Config.IMAGE_RECOVER_DIRECTORY).also { it.mkdirs() }
         Thread {
-            val found = scan(Environment.getExternalStorageDirectory(), recoverDir, false)
+            val found = scan(storage, recoverDir, false)
             runOnUiThread {
                 ivStartScanAnim.clearAnimation()
                 tvItems.text = "$found photos found"
@@ -40,7 +41,8 @@ class ScannerActivity : AppCompatActivity() {
 
     /**
      * Counts the images under dir that sit in a hidden folder or are hidden themselves, copying
-     * each one not already in recoverDir. The vault's own folder and recoverDir are skipped.
+     * each one not already in recoverDir, named after its path under shared storage so that leftovers
+     * of one name in different folders keep apart. The vault's own folder and recoverDir are skipped.
      */
     private fun scan(dir: File, recoverDir: File, hidden: Boolean): Int {
         if (dir == recoverDir || dir.absolutePath == Constant.hideImage) return 0
@@ -51,7 +53,7 @@ class ScannerActivity : AppCompatActivity() {
                 found += scan(file, recoverDir, isHidden)
             } else if (isHidden && file.extension.lowercase() in IMAGE_EXTENSIONS) {
                 found++
-                val copy = File(recoverDir, file.name.trimStart('.'))
+                val copy = File(recoverDir, file.relativeTo(storage).path.replace(File.separatorChar, '_').trimStart('.'))
                 if (!copy.exists()) {
                     try {
                         file.copyTo(copy)
