@@ -26,17 +26,20 @@ import java.util.zip.GZIPInputStream;
 
 /**
  * Serves files.list (with a query of mimeType and trashed clauses), files.create (metadata alone, or with content
- * by a resumable upload), files.get with alt=media and files.delete. The client's root URL is {@link #rootUrl()}.
+ * by a resumable upload, whole or in chunks), files.get with alt=media and files.delete. The client's root URL is
+ * {@link #rootUrl()}.
  * Run alone: {@code mvn -q exec:java -Dexec.mainClass=localdrive.LocalDriveServer -Dexec.args="PORT FOLDER"}.
  */
 public class LocalDriveServer {
 
     private static final Pattern CLAUSE = Pattern.compile("(\\w+)\\s*(!?=)\\s*('([^']*)'|\\w+)");
+    private static final Pattern TOTAL = Pattern.compile("/(\\d+|\\*)$");
 
     private final HttpServer server;
     private final File folder;
     private final Map<String, JsonObject> files = new LinkedHashMap<>();
     private final Map<String, JsonObject> uploads = new LinkedHashMap<>();
+    private final Map<String, ByteArrayOutputStream> chunks = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private int nextId = 1;
 
@@ -101,9 +104,18 @@ public class LocalDriveServer {
                 exchange.getResponseHeaders().add("Location", rootUrl() + "upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
                 send(exchange, 200, "");
             } else {
-                JsonObject file = create(gson.toJson(uploads.remove(uploadId)).getBytes(StandardCharsets.UTF_8));
-                Files.write(new File(folder, file.get("id").getAsString()).toPath(), body);
-                send(exchange, 200, file.toString());
+                ByteArrayOutputStream received = chunks.computeIfAbsent(uploadId, id -> new ByteArrayOutputStream());
+                received.write(body);
+                // A chunk's Content-Range ends with the whole length, or "*" while that is not known yet.
+                Matcher total = TOTAL.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Range")));
+                if (total.find() && (total.group(1).equals("*") || received.size() < Long.parseLong(total.group(1)))) {
+                    exchange.getResponseHeaders().add("Range", "bytes=0-" + (received.size() - 1));
+                    send(exchange, 308, "");
+                } else {
+                    JsonObject file = create(gson.toJson(uploads.remove(uploadId)).getBytes(StandardCharsets.UTF_8));
+                    Files.write(new File(folder, file.get("id").getAsString()).toPath(), chunks.remove(uploadId).toByteArray());
+                    send(exchange, 200, file.toString());
+                }
             }
         } else if (path.startsWith("/drive/v3/files/")) {
             String id = path.substring("/drive/v3/files/".length());

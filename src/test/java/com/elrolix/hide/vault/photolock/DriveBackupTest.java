@@ -37,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import localdrive.LocalDriveServer;
 
@@ -66,9 +67,13 @@ public class DriveBackupTest {
     }
 
     private static void hide(String name) throws Exception {
+        hide(name, name.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void hide(String name, byte[] content) throws Exception {
         File file = new File(Constant.nohideImage + name + ".bin");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), content);
         dao().insert(new FileEntity(null, name, "/sdcard/DCIM/" + name, file.getPath(), "image", "IMAGE",
                 "Pictures", file.length(), 0, ""));
     }
@@ -79,11 +84,18 @@ public class DriveBackupTest {
 
     /** Backup: sign-in screen, its result back to the page, then the upload service the page starts, until it stops. */
     private static void backup(FilesAnitLostActivity page) throws Exception {
+        runService(startBackup(page));
+    }
+
+    private static Intent startBackup(FilesAnitLostActivity page) throws Exception {
         click(page.binding.tvBackup);
         SignInActivity signIn = AppFlow.next(page, SignInActivity.class);
         AppFlow.finishTo(signIn, page);
+        return await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    private static void runService(Intent service) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent service = await(() -> shadowOf(app).getNextStartedService());
         Robolectric.buildService(FileUploadForegroundService.class, service).create().startCommand(0, 1);
         assertEquals(FileUploadForegroundService.class.getName(),
                 await(() -> shadowOf(app).getNextStoppedService()).getComponent().getClassName());
@@ -119,6 +131,10 @@ public class DriveBackupTest {
         FilesAnitLostActivity page = openAntiLost();
         hide("a.jpg");
         hide("b.jpg");
+        // Over the Drive client's 10 MB chunk: sent in two chunks.
+        byte[] video = new byte[12 << 20];
+        new Random(7).nextBytes(video);
+        hide("v.mp4", video);
 
         backup(page);
 
@@ -126,17 +142,29 @@ public class DriveBackupTest {
         String rootId = drive.files().get(0).get("id").getAsString();
         assertEquals(List.of("Photo vault"), names(rootId));
         String photoId = drive.files().get(1).get("id").getAsString();
-        assertEquals(List.of("b.jpg.bin", "a.jpg.bin"), names(photoId));
+        assertEquals(List.of("v.mp4.bin", "b.jpg.bin", "a.jpg.bin"), names(photoId));
         for (FileEntity row : dao().getAll()) {
-            assertArrayEquals(row.getFileName().getBytes(StandardCharsets.UTF_8), drive.content(row.getDriveFileId()));
+            assertArrayEquals(Files.readAllBytes(new File(row.getFileNewPath()).toPath()), drive.content(row.getDriveFileId()));
         }
 
         hide("c.jpg");
         backup(page);
 
         assertEquals(List.of("eVault"), names("root"));
-        assertEquals(List.of("b.jpg.bin", "a.jpg.bin", "c.jpg.bin"), names(photoId));
+        assertEquals(List.of("v.mp4.bin", "b.jpg.bin", "a.jpg.bin", "c.jpg.bin"), names(photoId));
         assertTrue(dao().getOnlyPhotoByDriveID().isEmpty());
+    }
+
+    @Test
+    public void driveLostAfterBackupStartsStopsTheService() throws Exception {
+        FilesAnitLostActivity page = openAntiLost();
+        hide("a.jpg");
+        Intent service = startBackup(page);
+        drive.stop();
+
+        runService(service);
+
+        assertEquals("", dao().getAll().get(0).getDriveFileId());
     }
 
     @Test

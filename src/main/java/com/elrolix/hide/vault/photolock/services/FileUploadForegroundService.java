@@ -149,6 +149,7 @@ public class FileUploadForegroundService extends Service {
                                             @Override
                                             public void onFailure(@NonNull Exception exception) {
                                                 Log.e("TAG", "Couldn't create file.", exception);
+                                                Constant.stopService(FileUploadForegroundService.this);
                                             }
                                         });
 
@@ -160,6 +161,7 @@ public class FileUploadForegroundService extends Service {
                 @Override
                 public void onFailure(@NonNull Exception exception) {
                     Log.e("TAG", "Couldn't create file..", exception);
+                    Constant.stopService(FileUploadForegroundService.this);
                 }
             });
 
