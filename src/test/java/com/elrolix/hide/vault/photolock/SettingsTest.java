@@ -19,12 +19,15 @@ import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -120,12 +123,27 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         SettingActivity back = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Dark Mode", back.binding.tvTheme.getText().toString());
+        assertLook(back, true);
 
         // The next start applies the stored choice.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        click(back.binding.linTheme);
+        DarkModeActivity light = AppFlow.next(back, DarkModeActivity.class);
+        click(light.binding.txtLight);
+        click(light.binding.btnSave);
+        assertLook(Robolectric.buildActivity(SettingActivity.class).setup().get(), false);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** The screen's background and its row texts: dark with light text, or the other way round. */
+    private static void assertLook(SettingActivity s, boolean dark) {
+        int background = ((ColorDrawable) s.binding.getRoot().getBackground()).getColor();
+        int text = ((TextView) ((ViewGroup) s.binding.linTheme).getChildAt(0)).getCurrentTextColor();
+        assertEquals(dark, Color.luminance(background) < 0.2f);
+        assertEquals(dark, Color.luminance(text) > 0.6f);
     }
 
     static int alias(PackageManager pm, int n) {
