@@ -42,8 +42,8 @@ public class ShadowFragment extends Fragment implements AskPermissionImp.AskPerm
 
     @Override
     public void requestPermission(String[] permission, int requestCode) {
-        // The request goes through the host activity, not this fragment.
-        ActivityCompat.requestPermissions(getActivity(), permission, requestCode);
+        // The request goes through this fragment, so its onRequestPermissionsResult gets the answer.
+        requestPermissions(permission, requestCode);
     }
 
     @Override

@@ -1,11 +1,14 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig: no server; values come from the JSON file named by the
-// system property "remoteconfig.file", else from the app's XML defaults.
+// system property "remoteconfig.file" once fetched and activated, else from the app's XML defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONObject;
@@ -23,6 +26,7 @@ public final class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
+    private JSONObject active = new JSONObject();
 
     private FirebaseRemoteConfig() {
     }
@@ -62,30 +66,38 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
-    }
-
+    /**
+     * As the service's, the fetch ends later on the main thread: the "remoteconfig.file" JSON file's values (none
+     * when it is unset or unreadable) become the active ones only then.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(true);
+        TaskCompletionSource<Boolean> done = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            active = fetched();
+            done.setResult(true);
+        });
+        return done.getTask();
     }
 
-    /** The value in the "remoteconfig.file" JSON file, else the default, else "". */
+    /** The active value, else the default, else "". */
     public String getString(String key) {
-        String path = System.getProperty("remoteconfig.file");
-        if (path != null) {
-            File file = new File(path);
-            byte[] bytes = new byte[(int) file.length()];
-            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
-                in.readFully(bytes);
-                JSONObject values = new JSONObject(new String(bytes, "UTF-8"));
-                if (values.has(key)) return values.get(key).toString();
-            } catch (Exception ignored) {
-                // An unreadable file counts as no server value.
-            }
-        }
+        if (active.has(key)) return active.opt(key).toString();
         String value = defaults.get(key);
         return value == null ? "" : value;
+    }
+
+    private static JSONObject fetched() {
+        String path = System.getProperty("remoteconfig.file");
+        if (path == null) return new JSONObject();
+        File file = new File(path);
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return new JSONObject(new String(bytes, "UTF-8"));
+        } catch (Exception e) {
+            // An unreadable file counts as no server value.
+            return new JSONObject();
+        }
     }
 
     // getInstance() takes no Context: the running application is asked for through the framework.

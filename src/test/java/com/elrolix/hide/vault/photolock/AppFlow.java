@@ -27,6 +27,7 @@ import com.elrolix.hide.vault.photolock.activityes.SetupActivity;
 import com.elrolix.hide.vault.photolock.activityes.SplashScreen;
 import com.elrolix.hide.vault.photolock.db.DatabaseClient;
 import com.elrolix.hide.vault.photolock.utils.Constant;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +58,9 @@ public final class AppFlow {
             Field instance = DatabaseClient.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field config = FirebaseRemoteConfig.class.getDeclaredField("instance");
+            config.setAccessible(true);
+            config.set(null, null);
             // No activity of an earlier test lives on: a night-mode change would recreate it.
             Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);

@@ -25,6 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ads.google.PreferencesUtils;
+import com.ads.google.getDataListner;
 import com.elrolix.hide.vault.photolock.activityes.AskActivity;
 import com.elrolix.hide.vault.photolock.activityes.HomeActivity;
 import com.elrolix.hide.vault.photolock.activityes.PassReActivity;
@@ -47,6 +48,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +109,12 @@ public class LockScreensTest {
         assertNull(shadowOf(later).getNextStartedActivity());
         idleFor(300);
         next(later, SetupActivity.class);
+
+        SplashScreen left = AppFlow.launch();
+        left.onBackPressed();
+        AppFlow.destroyFinished();
+        idleFor(1800);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test
@@ -146,6 +154,47 @@ public class LockScreensTest {
             idleFor(1800);
             assertTrue(redirect.isShowing());
             assertFalse(splash.isFinishing());
+        } finally {
+            System.clearProperty("remoteconfig.file");
+        }
+    }
+
+    private static void respond(File file, String response) throws Exception {
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(new JSONObject().put("response", response).toString());
+        }
+    }
+
+    @Test
+    public void unusableRemoteConfigLeavesTheSplashGoing() throws Exception {
+        AppFlow.grantPermissions();
+        SplashScreen first = firstStartToContinue();
+        next(first, SetupActivity.class);
+        JSONObject config = new JSONObject(new PreferencesUtils(first).getString("response"));
+        config.getJSONObject("APP_SETTINGS").put("app_updateAppDialogStatus", 1).put("app_versionCode", "");
+        File file = File.createTempFile("remoteconfig", ".json");
+        System.setProperty("remoteconfig.file", file.getPath());
+        try {
+            SplashScreen splash = null;
+            // Not JSON; then an update check whose version code is no number: no dialog either way.
+            for (String response : new String[]{"{not json", config.toString()}) {
+                respond(file, response);
+                splash = AppFlow.launch();
+                assertNull(ShadowDialog.getLatestDialog());
+            }
+            // "none" (no config yet) is fetched again after a pause, not at once and without end.
+            respond(file, "none");
+            splash.fetchFireBaseConfig(splash, 1, new getDataListner() {
+                @Override public void onsuccess() {}
+                @Override public void onUpdate(String url, String newVersionName) {}
+                @Override public void onRedirect(String url) {}
+                @Override public void reloadActivity() {}
+            });
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+            assertTrue(looper.isIdle());
+            idleFor(1800);
+            next(splash, SetupActivity.class);
         } finally {
             System.clearProperty("remoteconfig.file");
         }

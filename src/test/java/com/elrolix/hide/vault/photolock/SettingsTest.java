@@ -3,6 +3,7 @@ package com.elrolix.hide.vault.photolock;
 import static com.elrolix.hide.vault.photolock.AppFlow.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,7 @@ public class SettingsTest {
     /** The system's media store as far as the camera shortcut uses it: one photo row in DCIM. */
     public static class Media extends ContentProvider {
         File photo;
+        boolean removed;
 
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues values) {
@@ -192,7 +194,10 @@ public class SettingsTest {
             c.addRow(new Object[]{photo.getAbsolutePath()});
             return c;
         }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) {
+            removed |= "_data=?".equals(s) && photo.getPath().equals(a[0]);
+            return removed ? 1 : 0;
+        }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
     }
@@ -208,13 +213,19 @@ public class SettingsTest {
         assertEquals("Open Camera Vault", shortcut.getLongLabel().toString());
         assertTrue(PreferenceHelper.getBooleanValue(s, PreferenceHelper.IS_ICON_CREATED, false));
 
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        CameraShortcutActivity cancelled = AppFlow.start(shortcut.getIntent(), CameraShortcutActivity.class);
+        shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+        assertTrue(cancelled.isFinishing());
+        assertNull(media.photo);
+
         CameraShortcutActivity camera = AppFlow.start(shortcut.getIntent(), CameraShortcutActivity.class);
         Intent capture = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertTrue(camera.isFinishing());
+        assertTrue("gallery row removed", media.removed);
 
         List<FileEntity> rows = DatabaseClient.getInstance(s).getAppDatabase().fileDao().getOnlyFilesByDriveID("");
         assertEquals(1, rows.size());

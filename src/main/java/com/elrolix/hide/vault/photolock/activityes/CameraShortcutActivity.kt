@@ -45,14 +45,14 @@ class CameraShortcutActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1111) {
-            // A capture that returns no data intent finishes without saving anything.
+            // A capture that returns no data intent, or no picture, finishes without saving anything.
             val imageBitmap = if (data != null) {
                 data.extras?.get("data") as Bitmap?
             } else {
                 finish()
                 return
             }
-            onBtnSavePng(imageBitmap!!)
+            if (resultCode == RESULT_OK && imageBitmap != null) onBtnSavePng(imageBitmap)
 
             finish()
         }
@@ -77,7 +77,7 @@ class CameraShortcutActivity : AppCompatActivity() {
             } else {
                 val directory =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH, File(directory, displayName).absolutePath)
+                values.put(MediaStore.MediaColumns.DATA, File(directory, displayName).absolutePath)
             }
             // If insert returns null, the !! throws into the catch below, which logs and returns
             // before anything is written.
@@ -156,10 +156,10 @@ class CameraShortcutActivity : AppCompatActivity() {
     fun RemoveAllForPaths(file: File) {
         val paths = arrayOf(file.absolutePath)
         val external = MediaStore.Files.getContentUri("external")
-        contentResolver.delete(external, "relative_path=?", paths)
+        contentResolver.delete(external, MediaStore.MediaColumns.DATA + "=?", paths)
         if (file.exists()) contentResolver.delete(
             external,
-            "relative_path=?",
+            MediaStore.MediaColumns.DATA + "=?",
             paths
         ) // paths is the full path
     }

@@ -57,7 +57,7 @@ class CreateNoteActivity : AppCompatActivity() {
 
         binding.textDateTime.text = String.format(
             "Edited %s",
-            SimpleDateFormat("EEEE, dd MMMM yyyy HH:mm a", Locale.getDefault()).format(Date())
+            SimpleDateFormat("EEEE, dd MMMM yyyy hh:mm a", Locale.getDefault()).format(Date())
         )
         binding.saveBtn.setOnClickListener { saveNote() }
 
@@ -71,7 +71,7 @@ class CreateNoteActivity : AppCompatActivity() {
         binding.textDateTime.text = String.format(
             "Edited %s",
             SimpleDateFormat(
-                "EEEE, dd MMMM yyyy HH:mm a",
+                "EEEE, dd MMMM yyyy hh:mm a",
                 Locale.getDefault()
             ).format(Date())
         )

@@ -94,6 +94,12 @@ class SplashScreen : AppSplashActivity() {
         initView()
     }
 
+    // Nothing posted runs once the splash is gone, e.g. after Back.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun initView() {
         // Once policy acceptance is saved, the panel stays hidden and SetupActivity opens after
         // 1800 ms, unless an update or redirect dialog comes up first.
@@ -189,15 +195,15 @@ class SplashScreen : AppSplashActivity() {
             FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        mFirebaseRemoteConfig.fetch(0)
+        // The value is read once the fetched values are active.
+        mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(OnCompleteListener { task ->
-                mFirebaseRemoteConfig.fetchAndActivate()
                 task.isSuccessful
                 val mResponse = mFirebaseRemoteConfig.getString("response")
                 if (mResponse != "none") {
-                    val mJSONObject = JSONObject(mResponse)
-                    Log.e("TAG", "fetchFireBaseConfig: $mJSONObject")
                     try {
+                        val mJSONObject = JSONObject(mResponse)
+                        Log.e("TAG", "fetchFireBaseConfig: $mJSONObject")
                         if (mJSONObject.getBoolean("STATUS")) {
                             // Internet is required only when app_needInternet ends in "1", so "1"
                             // and "01" both set it and "0" or "" clear it.
@@ -214,9 +220,9 @@ class SplashScreen : AppSplashActivity() {
                     } catch (e: Exception) {
                         Log.e("TAG", "onResponse: Exception" + e.message)
                     }
-                } else {
-                    // No usable response yet, fetch again
-                    fetchFireBaseConfig(activity, cversion, myCallback1)
+                } else if (!activity.isFinishing) {
+                    // No usable response yet: fetch again after a pause, while the splash shows
+                    handler.postDelayed({ fetchFireBaseConfig(activity, cversion, myCallback1) }, 1800)
                 }
             })
     }
