@@ -519,12 +519,13 @@ class AppManage(activity: Activity) {
     }
 
     /**
-     * When an ad is cached, it is shown behind a one-second progress dialog. When ads are off,
-     * offline, or the index is out of range, it resets the index and fires the stored myCallback
-     * instead.
+     * When an ad is cached, it is shown behind a one-second progress dialog, and onAdClosedListener
+     * runs once it closes or fails to show. With no ad cached it runs at once; when ads are off,
+     * offline, or the index is out of range, the index is reset and it runs at once too.
      */
     fun loadAdmobInterstitialDialog(activity: Activity, number: Int, onAdClosedListener: MyCallback?) {
         Log.e("TAG", "loadAdmobInterstitialDialog: "+interstitialDialogIndex )
+        myCallback = onAdClosedListener
         if (interstitialAdList != null) {
             interstitialAdList.clear()
         }
@@ -560,8 +561,10 @@ class AppManage(activity: Activity) {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.")
-
+                                    interstitial1 = null
                                     dismissProgressDialogNew(activity)
+                                    createInterstitialAd(activity)
+                                    interstitialCallBack()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
@@ -594,6 +597,9 @@ class AppManage(activity: Activity) {
                     }
                 }.start()
 
+            } else {
+                // No ad is cached: the caller goes on at once.
+                interstitialCallBack()
             }
         } else {
             Log.e(
@@ -646,6 +652,7 @@ class AppManage(activity: Activity) {
             // With the loading-dialog setting on, the show is delayed by one second. With it off,
             // the ad is shown immediately.
             if (PreferencesUtils(activity).getInt("isShow_LoadingDialog") == 1) {
+                showProgressDialogNew(activity)
                 object : CountDownTimer(1000, 10) {
                     override fun onTick(millisUntilFinished: Long) {
 
@@ -1216,7 +1223,7 @@ class AppManage(activity: Activity) {
 
             }
             Log.e("TAG", "checkUpdate:false ")
-            return true
+            return false
         }
 
     }

@@ -64,6 +64,7 @@ class AppOpenManager(private val myApplication: Application) :
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {
                 appOpenAd = ad
+                loadTime = Date().time
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -131,10 +132,10 @@ class AppOpenManager(private val myApplication: Application) :
     }
 
     /**
-     * Check if ad exists and can be shown.
+     * Check if ad exists and can be shown: one loaded over four hours ago has expired.
      */
     val isAdAvailable: Boolean
-        get() = appOpenAd != null
+        get() = appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
 
     /**
      * With numHours = 4 the limit is 4 × 3,600,000 = 14,400,000 ms since loadTime.
@@ -174,6 +175,9 @@ class AppOpenManager(private val myApplication: Application) :
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(LOG_TAG, "Error display show ad." + adError.message)
+                    // As on dismissal, the spent ad goes and a new one is requested.
+                    appOpenAd = null
+                    fetchAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -59,6 +59,7 @@ public class AdsTest {
 
     @Before
     public void newProcess() {
+        AppFlow.reset();
         MobileAds.loadsFail = false;
         AppManage.Companion.setInterstitial1(null);
         AppManage.Companion.setAdLoadProcessing(false);
@@ -160,6 +161,16 @@ public class AdsTest {
         next(lock, HomeActivity.class);
         assertNotSame(held, interstitial());
         assertNotNull(interstitial());
+    }
+
+    @Test
+    public void dialogInterstitialWithNoAdHeldLetsTheCallerGoOn() {
+        HomeActivity home = AppFlow.firstStartToHome();
+        AppManage.Companion.setInterstitial1(null);
+        boolean[] called = {false};
+        AppManage.Companion.getInstance(home).loadAdmobInterstitialDialog(home, 1, () -> called[0] = true);
+        idle();
+        assertTrue(called[0]);
     }
 
     @Test
