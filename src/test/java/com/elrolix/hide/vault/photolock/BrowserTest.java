@@ -238,15 +238,25 @@ public class BrowserTest {
         }
 
         click(row(list, 1).findViewById(R.id.bookmark_optionmenu));
-        assertEquals(titles.length, list.getAdapter().getItemCount());
-        click(row(list, 5));
-        assertEquals("https://old.org", loaded());
+        assertEquals(titles.length - 1, list.getAdapter().getItemCount());
+        assertEquals("https://www.facebook.com", text(list, 1, R.id.bookmark_title));
+        assertEquals(List.of("Old", "Older", "https://www.facebook.com"), historyTitles());
+        click(row(list, 4).findViewById(R.id.bookmark_optionmenu));
+        assertEquals(List.of("Older", "https://www.facebook.com"), historyTitles());
+        click(row(list, 3));
+        assertEquals("https://older.org", loaded());
         assertFalse(list.isAttachedToWindow());
 
         list("History", R.id.recycler_history);
         click(browser.findViewById(R.id.clear_history));
         assertTrue(PreferenceHelper.getHistoryList(browser).isEmpty());
         assertTrue(browser.findViewById(R.id.no_history).isShown());
+    }
+
+    private List<String> historyTitles() {
+        List<String> titles = new ArrayList<>();
+        for (History_Data visit : PreferenceHelper.getHistoryList(browser)) titles.add(visit.getName());
+        return titles;
     }
 
     /** Lets the tab switcher's animations run to their end. */

@@ -118,8 +118,8 @@ class FilesListAdapter(
 
 
         /**
-         * Nothing in the row is set when the file at fileNewPath is missing, so the views and
-         * listeners keep whatever they showed before.
+         * When the file at fileNewPath is missing, the row shows the placeholder with its own
+         * name, check state and listeners.
          */
         fun bind(fileEntity: FileEntity) {
             val file = File(fileEntity.fileNewPath)
@@ -148,7 +148,7 @@ class FilesListAdapter(
 
 
                         // Other files get an icon chosen from the extension before the last four characters plus the actual extension
-                        val name = file.name.substring(0, file.name.length - 4)
+                        val name = file.name.dropLast(4)
                         val secondExt = Utils.getFileExtension(file.name)
                         val firstExt = Utils.getFileExtension(name)
                         val typingExt = "$firstExt$secondExt"
@@ -164,39 +164,41 @@ class FilesListAdapter(
                     }
                 } catch (e: Exception) {
                 }
-                // These lines run even when loading the thumbnail failed.
-                binding.tvFilename.text = fileEntity.fileName
-                binding.tvSize.text = StorageUtil.convertStorage(createFile.length())
+            } else {
+                // A missing file shows the placeholder; the rest of the row is its own all the same.
+                Glide.with(mContext).load(R.drawable.ic_placeholder).into(binding.mediaThumbnail)
+            }
+            // These lines run even when loading the thumbnail failed or the file is missing.
+            binding.tvFilename.text = fileEntity.fileName
+            binding.tvSize.text = StorageUtil.convertStorage(file.length())
 
-                // `position` here is the holder's own position property from
-                // RecyclerView.ViewHolder, not a bind parameter.
-                if (mediaFiles[position].checked) {
+            // `position` here is the holder's own position property from
+            // RecyclerView.ViewHolder, not a bind parameter.
+            if (mediaFiles[position].checked) {
+                binding.ivChek.visibility = View.VISIBLE
+                binding.ivChek.setImageResource(R.drawable.ic_check_box_black_24dp)
+            } else {
+                binding.ivChek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp)
+                // Unchecked boxes stay INVISIBLE rather than GONE, so the row layout does not
+                // shift when selection mode toggles.
+                if (isSelectedMode) {
                     binding.ivChek.visibility = View.VISIBLE
-                    binding.ivChek.setImageResource(R.drawable.ic_check_box_black_24dp)
                 } else {
-                    binding.ivChek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp)
-                    // Unchecked boxes stay INVISIBLE rather than GONE, so the row layout does not
-                    // shift when selection mode toggles.
-                    if (isSelectedMode) {
-                        binding.ivChek.visibility = View.VISIBLE
-                    } else {
-                        binding.ivChek.visibility = View.INVISIBLE
-                    }
-
+                    binding.ivChek.visibility = View.INVISIBLE
                 }
 
-                binding.ivChek.setOnClickListener {
-                    onItemClickListner?.onItemClick(position)
-                }
+            }
 
-                binding.frmRoot.setOnClickListener {
-                    onItemClickListner?.onItemClick(position)
-                }
-                binding.frmRoot.setOnLongClickListener {
-                    onItemClickListner?.onItemLongClick(position)
-                    true
-                }
+            binding.ivChek.setOnClickListener {
+                onItemClickListner?.onItemClick(position)
+            }
 
+            binding.frmRoot.setOnClickListener {
+                onItemClickListner?.onItemClick(position)
+            }
+            binding.frmRoot.setOnLongClickListener {
+                onItemClickListner?.onItemLongClick(position)
+                true
             }
 
         }
@@ -236,7 +238,7 @@ class FilesListAdapter(
 
 
                         // Other files get an icon chosen from the extension before the last four characters plus the actual extension
-                        val name = file.name.substring(0, file.name.length - 4)
+                        val name = file.name.dropLast(4)
                         val secondExt = Utils.getFileExtension(file.name)
                         val firstExt = Utils.getFileExtension(name)
                         val typingExt = "$firstExt$secondExt"
@@ -252,34 +254,36 @@ class FilesListAdapter(
                     }
                 } catch (e: Exception) {
                 }
-                binding.tvFilename.text = fileEntity.fileName
-                binding.tvSize.text = StorageUtil.convertStorage(createFile.length())
+            } else {
+                // A missing file shows the placeholder; the rest of the row is its own all the same.
+                Glide.with(mContext).load(R.drawable.ic_placeholder).into(binding.mediaThumbnail)
+            }
+            binding.tvFilename.text = fileEntity.fileName
+            binding.tvSize.text = StorageUtil.convertStorage(file.length())
 
-                if (mediaFiles[position].checked) {
+            if (mediaFiles[position].checked) {
+                binding.ivChek.visibility = View.VISIBLE
+                binding.ivChek.setImageResource(R.drawable.ic_check_box_black_24dp)
+            } else {
+                binding.ivChek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp)
+                if (isSelectedMode) {
                     binding.ivChek.visibility = View.VISIBLE
-                    binding.ivChek.setImageResource(R.drawable.ic_check_box_black_24dp)
                 } else {
-                    binding.ivChek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp)
-                    if (isSelectedMode) {
-                        binding.ivChek.visibility = View.VISIBLE
-                    } else {
-                        binding.ivChek.visibility = View.INVISIBLE
-                    }
-
+                    binding.ivChek.visibility = View.INVISIBLE
                 }
 
-                binding.ivChek.setOnClickListener {
-                    onItemClickListner?.onItemClick(position)
-                }
+            }
 
-                binding.frmRoot.setOnClickListener {
-                    onItemClickListner?.onItemClick(position)
-                }
-                binding.frmRoot.setOnLongClickListener {
-                    onItemClickListner?.onItemLongClick(position)
-                    true
-                }
+            binding.ivChek.setOnClickListener {
+                onItemClickListner?.onItemClick(position)
+            }
 
+            binding.frmRoot.setOnClickListener {
+                onItemClickListner?.onItemClick(position)
+            }
+            binding.frmRoot.setOnLongClickListener {
+                onItemClickListner?.onItemLongClick(position)
+                true
             }
 
         }

@@ -27,9 +27,10 @@ class FolderSelectAdapter(mcContext: Context, mediaFileList: ArrayList<MainMenuI
 
 
     /**
-     * Stores the listener in the companion, so it replaces the listener for every instance of this
-     * adapter.
+     * The listener belongs to this adapter alone.
      */
+    var onItemClickListner: OnItemClickListner? = null
+
     fun setItemClickEvent(onItemClickListner1: OnItemClickListner?) {
         onItemClickListner = onItemClickListner1
     }
@@ -54,10 +55,9 @@ class FolderSelectAdapter(mcContext: Context, mediaFileList: ArrayList<MainMenuI
     }
 
     /**
-     * This holder is a nested, not inner, class, so it reaches the listener through the companion
-     * rather than through an adapter instance.
+     * An inner class, so it reaches its own adapter's listener.
      */
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var tvName: TextView = view.findViewById(R.id.tvName)
         var tvCount: TextView = view.findViewById(R.id.tvCount)
         init {
@@ -72,12 +72,5 @@ class FolderSelectAdapter(mcContext: Context, mediaFileList: ArrayList<MainMenuI
             }
         }
 
-    }
-
-    /**
-     * There is one listener shared by all instances, and it lives as long as the class does.
-     */
-    companion object {
-        var onItemClickListner: OnItemClickListner? = null
     }
 }

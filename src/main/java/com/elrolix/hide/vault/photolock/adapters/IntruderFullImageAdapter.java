@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -28,12 +27,12 @@ public class IntruderFullImageAdapter extends PagerAdapter {
     private Activity _activity;
     private ArrayList<IntruderSelfieModel> _imagePaths;
     private LayoutInflater inflater;
-    AdapterView.OnItemClickListener onClickListener;
+    OnItemClickListner onClickListener;
 
     public IntruderFullImageAdapter(Activity activity, ArrayList<IntruderSelfieModel> imagePaths,
                                     OnItemClickListner onItemClickListner) {
         new ArrayList<>();
-        onClickListener = onClickListener;
+        onClickListener = onItemClickListner;
         this._activity = activity;
         this._imagePaths = imagePaths;
     }
@@ -52,12 +51,16 @@ public class IntruderFullImageAdapter extends PagerAdapter {
     }
 
     /**
-     * Existing pages are not rebuilt, because the default PagerAdapter keeps instantiated pages in
-     * place.
+     * Existing pages are rebuilt, as getItemPosition marks every page as moved.
      */
     public void removeData(int postion) {
         this._imagePaths.remove(postion);
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
 

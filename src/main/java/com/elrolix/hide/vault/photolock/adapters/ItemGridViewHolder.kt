@@ -33,8 +33,8 @@ class ItemGridViewHolder(var binding: RowMainMenuBinding) :RecyclerView.ViewHold
             binding.ivMenuimg.visibility = View.VISIBLE
             binding.ivMenuimg1.visibility = View.GONE
             try {
-                // Names shorter than four characters throw here, so no image is loaded for them.
-                val fileName = fl.getName().substring(0, fl.getName().length - 4)
+                // The last four characters go; a shorter name leaves nothing, and its image still loads.
+                val fileName = fl.getName().dropLast(4)
                 val format = Utils.getFileExtension(fl.getName())
                 // The inner extension is joined to the outer one, so a name like a.jpg.bin takes
                 // the combined form used by keys such as "jpgbin".

@@ -32,8 +32,8 @@ class ItemListViewHolder(var binding: RowMainListBinding): RecyclerView.ViewHold
             binding.ivMenuimg1.visibility = View.GONE
             try {
                 // Four characters is the length of ".bin", so the inner extension can be read.
-                // Shorter names throw, and the catch below skips the load.
-                val fileName = fl.getName().substring(0, fl.getName().length - 4)
+                // A shorter name leaves nothing, and its image still loads.
+                val fileName = fl.getName().dropLast(4)
                 val format = Utils.getFileExtension(fl.getName())
                 // The inner extension comes first, then the outer one, so "jpg" and "bin" give
                 // "jpgbin".

@@ -111,8 +111,8 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
-        // The path comes from the stored entity. A row whose file is missing on disk is not bound
-        // at all, so none of its views or listeners are reset.
+        // The path comes from the stored entity. A row whose file is missing on disk shows the
+        // placeholder, with its own state and listeners.
         final File file = new File(mediaFiles.get(position).getFileNewPath());
         Log.e("TAG", "onBindViewHolder: " + file.getAbsolutePath() +" >> "+file.exists());
         final ViewHolderGrid viewHolderGrid = (RecycleBinAdapter.ViewHolderGrid) holder;
@@ -131,69 +131,71 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .load(Uri.fromFile(file))
                     .apply(options)
                     .into(viewHolderGrid.media_thumbnail);
-
-            viewHolderGrid.tv_filename.setText(mediaFiles.get(position).getFileName());
-            viewHolderGrid.tv_size.setText(StorageUtil.convertStorage(file.length()));
-
-            // Name and size are set but then hidden, so the grid shows only the thumbnail.
-            viewHolderGrid.tv_filename.setVisibility(View.GONE);
-            viewHolderGrid.tv_size.setVisibility(View.GONE);
-
-            // The check icon is sized to mImageResize, which stays 0 until setImageResize is
-            // called.
-            viewHolderGrid.iv_chek.getLayoutParams().height = mImageResize;
-            viewHolderGrid.iv_chek.getLayoutParams().width = mImageResize;
-            viewHolderGrid.iv_chek.requestLayout();
-
-            // The checked state comes from the entity's flag. An unchecked item is INVISIBLE
-            // rather than GONE, so its space is kept and the layout does not shift when it is
-            // toggled.
-            if (mediaFiles.get(position).getChecked()) {
-                viewHolderGrid.iv_chek.setVisibility(View.VISIBLE);
-                viewHolderGrid.iv_chek.setImageResource(R.drawable.ic_check_box_black_24dp);
-
-            } else {
-                viewHolderGrid.iv_chek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
-                viewHolderGrid.iv_chek.setVisibility(View.INVISIBLE);
-            }
-
-            // Listeners capture the position at bind time. The check icon and the root both
-            // forward to the same callback.
-            viewHolderGrid.iv_chek.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemClickListner != null)
-                        onItemClickListner.onItemClick(position);
-                }
-            });
-
-
-            viewHolderGrid.frm_root.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemClickListner != null)
-                        onItemClickListner.onItemClick(position);
-                }
-            });
-
-            viewHolderGrid.iv_chek.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (onItemClickListner != null)
-                        onItemClickListner.onItemLongClick(position);
-                    return true;
-                }
-            });
-            viewHolderGrid.frm_root.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (onItemClickListner != null)
-                        onItemClickListner.onItemLongClick(position);
-                    return true;
-                }
-            });
-
+        } else {
+            // A missing file shows the placeholder; the rest of the row is its own all the same.
+            Glide.with(mContext).load(R.drawable.ic_placeholder).into(viewHolderGrid.media_thumbnail);
         }
+
+        viewHolderGrid.tv_filename.setText(mediaFiles.get(position).getFileName());
+        viewHolderGrid.tv_size.setText(StorageUtil.convertStorage(file.length()));
+
+        // Name and size are set but then hidden, so the grid shows only the thumbnail.
+        viewHolderGrid.tv_filename.setVisibility(View.GONE);
+        viewHolderGrid.tv_size.setVisibility(View.GONE);
+
+        // The check icon is sized to mImageResize, which stays 0 until setImageResize is
+        // called.
+        viewHolderGrid.iv_chek.getLayoutParams().height = mImageResize;
+        viewHolderGrid.iv_chek.getLayoutParams().width = mImageResize;
+        viewHolderGrid.iv_chek.requestLayout();
+
+        // The checked state comes from the entity's flag. An unchecked item is INVISIBLE
+        // rather than GONE, so its space is kept and the layout does not shift when it is
+        // toggled.
+        if (mediaFiles.get(position).getChecked()) {
+            viewHolderGrid.iv_chek.setVisibility(View.VISIBLE);
+            viewHolderGrid.iv_chek.setImageResource(R.drawable.ic_check_box_black_24dp);
+
+        } else {
+            viewHolderGrid.iv_chek.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+            viewHolderGrid.iv_chek.setVisibility(View.INVISIBLE);
+        }
+
+        // Listeners capture the position at bind time. The check icon and the root both
+        // forward to the same callback.
+        viewHolderGrid.iv_chek.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListner != null)
+                    onItemClickListner.onItemClick(position);
+            }
+        });
+
+
+        viewHolderGrid.frm_root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListner != null)
+                    onItemClickListner.onItemClick(position);
+            }
+        });
+
+        viewHolderGrid.iv_chek.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (onItemClickListner != null)
+                    onItemClickListner.onItemLongClick(position);
+                return true;
+            }
+        });
+        viewHolderGrid.frm_root.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (onItemClickListner != null)
+                    onItemClickListner.onItemLongClick(position);
+                return true;
+            }
+        });
 
     }
 

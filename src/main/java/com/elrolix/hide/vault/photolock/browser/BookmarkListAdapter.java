@@ -59,15 +59,14 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
         // other value is treated as Base64 image data. A real null value would throw here.
         if(!bookmark_data.get(position).getImage().equals("null")) {
             try {
-                // Invalid Base64 throws and is caught, leaving the row bound with whatever icon
-                // the recycled view already held.
+                // Invalid Base64 throws and is caught, and the row shows the web icon.
                 byte[] decodedString = Base64.decode(bookmark_data.get(position).getImage(), Base64.DEFAULT);
 
                 Bitmap dbitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
                 holder.bookmark_icon.setImageBitmap(dbitmap);
             } catch (Exception e) {
-                e.getMessage();
+                holder.bookmark_icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.iv_web_iicon));
             }
         }else {
             holder.bookmark_icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.iv_web_iicon));

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrolix.hide.vault.photolock.R;
+import com.elrolix.hide.vault.photolock.utils.PreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,14 +101,21 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Bitmap dbitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     historyViewHolder.bookmark_icon.setImageBitmap(dbitmap);
                 } catch (Exception e) {
-                    e.getMessage();
+                    historyViewHolder.bookmark_icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.iv_web_iicon));
                 }
 
                 historyViewHolder.bookmark_optionmenu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The close icon only asks the fragment to rebuild its list and passes no
-                        // position.
+                        // The list shows the stored visits newest first, so the visits below this
+                        // row count its index in the stored, oldest-first list.
+                        int index = 0;
+                        for (int i = position + 1; i < history_data.size(); i++) {
+                            if (history_data.get(i) instanceof History_Data) index++;
+                        }
+                        ArrayList<History_Data> stored = PreferenceHelper.getHistoryList(activity);
+                        stored.remove(index);
+                        PreferenceHelper.setHistoryList(activity, stored);
                         history_fragment.initAdapter();
                     }
                 });
