@@ -37,6 +37,7 @@ import com.elrolix.hide.vault.photolock.activityes.FullScreenViewActivity;
 import com.elrolix.hide.vault.photolock.activityes.HomeActivity;
 import com.elrolix.hide.vault.photolock.activityes.MainActivity;
 import com.elrolix.hide.vault.photolock.activityes.PlayerActivity;
+import com.elrolix.hide.vault.photolock.activityes.RecycleBinActivity;
 import com.elrolix.hide.vault.photolock.db.DatabaseClient;
 import com.elrolix.hide.vault.photolock.db.FileDao;
 import com.elrolix.hide.vault.photolock.db.FileEntity;
@@ -102,8 +103,23 @@ public class VaultTest {
             return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
         }
 
+        /** Whether a row not deleted names the file. */
+        boolean lists(File file) {
+            for (ContentValues v : rows) if (file.getPath().equals(v.getAsString("_data")) && !v.containsKey("deleted")) return true;
+            return false;
+        }
+
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) {
+            int deleted = 0;
+            for (ContentValues v : rows) {
+                if ("_data=?".equals(s) && a[0].equals(v.getAsString("_data")) && !v.containsKey("deleted")) {
+                    v.put("deleted", true);
+                    deleted++;
+                }
+            }
+            return deleted;
+        }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
@@ -259,10 +275,12 @@ public class VaultTest {
     public void vaultScreenHidesPickedPhotosAndVideosIntoPictures() throws IOException {
         File photo = put("DCIM/a.jpg");
         File video = put("Movies/clip.mp4");
+        media.add("images", photo);
         vaultHide("Photos", "DCIM/a.jpg");
         vaultHide("Videos", "Movies/clip.mp4");
 
         assertFalse(photo.exists());
+        assertFalse("gallery row removed", media.lists(photo));
         assertFalse(video.exists());
         assertEquals("0", count("Videos"));
         List<FileEntity> rows = dao().getMainContent("Pictures");
@@ -280,7 +298,7 @@ public class VaultTest {
         put("DCIM/a.jpg");
         put("Movies/clip.mp4");
         put("Docs/notes.pdf");
-        File song = put("Music/song.mp3");
+        File song = put("Music/my song.mp3");
         File recording = put("DCIM/rec.mp4");
         MainActivity main = openAlbum("Videos");
         VideoVaultFragment album = album(main);
@@ -319,9 +337,11 @@ public class VaultTest {
             types.add(row.getMediaType());
             assertEquals(Constant.noMedia + "Videos/" + row.getFileName() + ".bin", row.getFileNewPath());
             assertTrue(new File(row.getFileNewPath()).exists());
+            assertEquals(new File(row.getFileNewPath()).length(), row.getFileSize());
             assertFalse(new File(row.getFilePath()).exists());
         }
         assertEquals(List.of("VIDEO", "IMAGE", "AUDIO", "FILE", "VIDEO", "IMAGE"), types);
+        assertEquals("audio/mpeg", dao().getMainContent("Videos").get(2).getMimeType());
 
         assertEquals(3, album.gridLayoutManager.getSpanCount());
         click(album.binding.incToolbar.ivGridList);
@@ -371,6 +391,24 @@ public class VaultTest {
         assertEquals("a.jpg", bin.get(0).getFileName());
         assertTrue(new File(bin.get(0).getFileNewPath()).exists());
         assertEquals(1, dao().getAll().size());
+    }
+
+    @Test
+    public void rowsOfAFileGoneFromStorageStayTheirOwn() {
+        // An album entry and a bin entry whose .bin file was removed outside the app.
+        for (int trash = 0; trash <= 1; trash++) {
+            dao().insert(new FileEntity(null, "gone.jpg", "/DCIM/gone.jpg", Constant.noMedia + "Pictures/gone.jpg.bin",
+                    "image/jpeg", "IMAGE", "Pictures", 1L, trash, ""));
+        }
+        VideoVaultFragment album = album(openAlbum("Pictures"));
+        assertTrue(item(album, "gone.jpg").performLongClick());
+        assertEquals("1 Selected", selection(album));
+
+        HomeTest.openDrawer(home);
+        click(home.binding.linMenuRecycler);
+        RecycleBinActivity bin = AppFlow.next(home, RecycleBinActivity.class);
+        assertTrue(RecycleBinTest.item(bin.binding.recyclerRecycle, 0).performLongClick());
+        assertEquals("1" + bin.getString(R.string.selected), RecycleBinTest.title(bin));
     }
 
     @Test

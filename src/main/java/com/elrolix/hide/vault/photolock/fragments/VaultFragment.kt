@@ -6,7 +6,6 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -306,7 +305,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
     internal fun onMediaSelected(selectedMediaList: List<UwMediaPickerMediaModel>?) {
         if(selectedMediaList != null) {
             // Cleared first so a later pick does not reprocess the previous batch; the background
-            // task reads this list.
+            // task takes its own copy of this list.
             allSelectedMediaPaths.clear()
 
             // Only the first item's parent folder is checked, and that result covers the whole
@@ -336,6 +335,8 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
      */
     inner class LockMyPhotoVideoTask : CoroutinesAsyncTask<Int, Int, String>("MysAsyncTask") {
         lateinit var parenDir:String
+        // The task's own copy: a later pick refills the shared list while this one still runs.
+        private val items = ArrayList(allSelectedMediaPaths)
         override fun doInBackground(vararg params: Int?): String {
 
             val mediaLocation =Constant.nohideImage.toString()
@@ -350,7 +351,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
             }
 
 
-            allSelectedMediaPaths.forEach { item ->
+            items.forEach { item ->
 
                 val oldFile = File(item.mediaPath)
                 val oldFileName =oldFile.name
@@ -378,8 +379,10 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                     var newPath =newFile.absolutePath
                     val result: Boolean = FileUtils.copyFile( oldFile, newFile,requireActivity())
                     if (result) {
+                        // As with a move, the original leaves its folder.
+                        oldFile.delete()
                         RemoveAllForPaths(oldFile,requireActivity())
-                        DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath, newPath,mymeType, item.mediaType.toString(),parenDir,oldFile.length(),0))
+                        DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath, newPath,mymeType, item.mediaType.toString(),parenDir,newFile.length(),0))
 
                     }
                 }
@@ -403,7 +406,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
             InitView()
         }
     }
-    // Removes the file's entry from the MediaStore if the file still exists
+    // Removes the file's entry from the MediaStore once the file has left that path
     fun RemoveAllForPaths(file:File, context: Context){
         var afile: File? = null
         afile = File(
@@ -414,15 +417,9 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
         val contentResolver: ContentResolver =requireActivity().getContentResolver()
 
         var filesUri: Uri = MediaStore.Files.getContentUri("external")
-        // From Q on, the delete targets the images collection and matches _ID against the file
-        // name. Before Q, it targets the files collection and matches the DATA column against the
-        // absolute path.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            filesUri =MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            where = MediaStore.Files.FileColumns._ID + "=?"
-            selectionArgs =   arrayOf(file.getName())
-        }
-        if (afile.exists()) {
+        // The delete targets the files collection, which holds images and videos alike, and
+        // matches the DATA column against the absolute path.
+        if (!afile.exists()) {
             contentResolver.delete(filesUri, where, selectionArgs)
         }
 

@@ -309,8 +309,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
     internal fun onMediaSelectionCancelled() {}
     /**
-     * These lists are shared with the lock tasks. They are cleared only when the next selection
-     * arrives, not when a task finishes.
+     * Each lock task takes its own copy of these lists when it is made. They are cleared only when
+     * the next selection arrives, not when a task finishes.
      */
     val allSelectedMediaPaths: ArrayList<UwMediaPickerMediaModel> by lazy {
         ArrayList<UwMediaPickerMediaModel>()
@@ -842,8 +842,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
     /**
      * Deletes every MediaStore Files row whose DATA column equals this absolute path. The second
-     * delete runs only if the file still exists at that path, which is the case after the copy
-     * fallback.
+     * delete runs only if the file still exists at that path.
      */
     fun RemoveAllForPaths(file: File, context: Context?) {
         val selectionArgs = arrayOf(file.absolutePath)
@@ -865,12 +864,13 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
     inner class LockMyFileTask() :
         CoroutinesAsyncTask<Int, Int, String>("MysAsyncTask") {
+        private val items = ArrayList(allSelectedFiles)
         override fun onPreExecute() {
 
         }
 
         override fun doInBackground(vararg params: Int?): String? {
-            allSelectedFiles.forEachIndexed { i, a ->
+            items.forEachIndexed { i, a ->
                 val fileorignal = a
                 val mimeType = FileUtil.getMimeType(
                     a.absolutePath, UwMediaPickerMediaType.FILE
@@ -899,6 +899,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     // copy reports success, so a failed item is silently skipped.
                     var result = FileUtils.copyFile(fileorignal, dest, requireActivity())
                     if (result) {
+                        // As with a move, the original leaves its folder.
+                        fileorignal.delete()
                         RemoveAllForPaths(fileorignal, requireActivity())
                         DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
                             FileEntity(
@@ -909,7 +911,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                                 mimeType,
                                 UwMediaPickerMediaType.FILE.toString(),
                                 parenDir,
-                                fileorignal.length(),
+                                dest.length(),
                                 0
                             )
                         )
@@ -932,6 +934,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
     inner class LockMyPhotoVideoTask() :
         CoroutinesAsyncTask<Int, Int, String>("MysAsyncTask") {
+        private val items = ArrayList(allSelectedMediaPaths)
         override fun onPreExecute() {
 
         }
@@ -940,7 +943,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
             // Same move as hideFile, but for each picked item, with a copy fallback, and without a
             // toast or a refresh until onPostExecute.
-            allSelectedMediaPaths.forEachIndexed { i, a ->
+            items.forEachIndexed { i, a ->
                 val fileObject = File(a.mediaPath)
                 Log.e(TAG, "doInBackground:path=== ${a.mediaPath}")
                 val mimeType = FileUtil.getMimeType(
@@ -970,6 +973,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 } else {
                     var result = FileUtils.copyFile(fileObject, dest, requireActivity())
                     if (result) {
+                        fileObject.delete()
                         RemoveAllForPaths(fileObject, requireActivity())
 
                         DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
@@ -981,7 +985,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                                 mimeType,
                                 a.mediaType.toString(),
                                 parenDir,
-                                fileObject.length(),
+                                dest.length(),
                                 0
                             )
                         )
