@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Serves files.list (with a query of mimeType and trashed clauses), files.create (metadata alone, or with content
+ * Serves files.list (with a query of mimeType and trashed clauses, in pages), files.create (metadata alone, or with content
  * by a resumable upload, whole or in chunks), files.get with alt=media and files.delete. The client's root URL is
  * {@link #rootUrl()}.
  * Run alone: {@code mvn -q exec:java -Dexec.mainClass=localdrive.LocalDriveServer -Dexec.args="PORT FOLDER"}.
@@ -91,8 +91,14 @@ public class LocalDriveServer {
                     found.add(file);
                 }
             }
+            // A page at a time, as the service gives them: 100 by default, the next page's token after it.
+            int from = Integer.parseInt(query.getOrDefault("pageToken", "0"));
+            int to = Math.min(found.size(), from + Integer.parseInt(query.getOrDefault("pageSize", "100")));
             JsonObject list = new JsonObject();
-            list.add("files", gson.toJsonTree(found));
+            list.add("files", gson.toJsonTree(found.subList(Math.min(from, to), to)));
+            if (to < found.size()) {
+                list.addProperty("nextPageToken", String.valueOf(to));
+            }
             send(exchange, 200, list.toString());
         } else if (path.equals("/drive/v3/files") && method.equals("POST")) {
             send(exchange, 200, create(body).toString());

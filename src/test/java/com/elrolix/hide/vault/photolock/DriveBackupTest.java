@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -126,8 +128,20 @@ public class DriveBackupTest {
         return names;
     }
 
+    /** A folder made on Drive outside the app. */
+    private void folder(String name) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(drive.rootUrl() + "drive/v3/files").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"name\": \"" + name + "\", \"parents\": [\"elsewhere\"], "
+                + "\"mimeType\": \"application/vnd.google-apps.folder\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+    }
+
     @Test
     public void backupUploadsEachVaultFileOnceAndStops() throws Exception {
+        // The account holds a first page of other folders, so the app's folders come on the second.
+        for (int i = 0; i < 100; i++) folder("other" + i);
         FilesAnitLostActivity page = openAntiLost();
         hide("a.jpg");
         hide("b.jpg");
@@ -139,9 +153,9 @@ public class DriveBackupTest {
         backup(page);
 
         assertEquals(List.of("eVault"), names("root"));
-        String rootId = drive.files().get(0).get("id").getAsString();
+        String rootId = drive.files().get(100).get("id").getAsString();
         assertEquals(List.of("Photo vault"), names(rootId));
-        String photoId = drive.files().get(1).get("id").getAsString();
+        String photoId = drive.files().get(101).get("id").getAsString();
         assertEquals(List.of("v.mp4.bin", "b.jpg.bin", "a.jpg.bin"), names(photoId));
         for (FileEntity row : dao().getAll()) {
             assertArrayEquals(Files.readAllBytes(new File(row.getFileNewPath()).toPath()), drive.content(row.getDriveFileId()));

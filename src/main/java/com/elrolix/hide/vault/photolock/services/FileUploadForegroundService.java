@@ -64,6 +64,9 @@ public class FileUploadForegroundService extends Service {
         mContext = this;
         // The service goes foreground before the database reads and the uploads begin.
         makeForegroundNotify();
+        // A start while uploads are pending leaves that batch to finish; its last callback stops
+        // the service.
+        if (countImg < imgDriveList.size()) return START_STICKY;
 
         DatabaseClient.getInstance(this).getAppDatabase().fileDao().getOnlyPhotoByDriveID();
 

@@ -108,7 +108,9 @@ public class FileUtil {
     public static String getMimeType(String filePath, UwMediaPickerMediaType pathType) {
         Log.e("TAG", "getMimeTypetypetype:getMimeType " + filePath);
 
-        String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);
+        // Taken from the name itself, which may hold spaces and other characters a URL can't.
+        String name = new File(filePath).getName();
+        String extension = name.substring(name.lastIndexOf('.') + 1);
         Log.e("TAG", "getMimeTypetypetype:extension " + extension);
         String mimeType = null;
         if (extension != null) {

@@ -54,20 +54,25 @@ public class GoogleDriveServiceHelper {
         return Tasks.call(mExecutor, () -> {
             String folderId = "";
 
-            // Lists only folders not in the trash. Only the first page returned is scanned; no
-            // page token is followed.
-            FileList result = mDriveService.files().list()
-                    .setQ("mimeType='" + FOLDER_MIME_TYPE + "' and trashed=false")
-                    .execute();
+            // Lists only folders not in the trash, page by page until the folder turns up or no
+            // page token is left.
+            String pageToken = null;
+            do {
+                FileList result = mDriveService.files().list()
+                        .setQ("mimeType='" + FOLDER_MIME_TYPE + "' and trashed=false")
+                        .setPageToken(pageToken)
+                        .execute();
 
-            for (File file : result.getFiles()) {
-                // Matching is exact and case-sensitive. When several folders share a name, the
-                // first one listed wins.
-                if (file.getName().equals(folderName)) {
-                    return file.getId();
+                for (File file : result.getFiles()) {
+                    // Matching is exact and case-sensitive. When several folders share a name, the
+                    // first one listed wins.
+                    if (file.getName().equals(folderName)) {
+                        return file.getId();
+                    }
+
                 }
-
-            }
+                pageToken = result.getNextPageToken();
+            } while (pageToken != null);
 
             // An empty string means "not found"; callers test it with isEmpty().
             return folderId;

@@ -67,8 +67,8 @@ public class MyData {
 
     /**
      * Writes the encrypted copy next to the source and leaves the source untouched. Returns false
-     * only when the file or password is missing. An existing ".fenc" file of the same name is
-     * overwritten.
+     * when the file or password is missing or the copy could not be written. An existing ".fenc"
+     * file of the same name is overwritten.
      */
     public boolean encrypt() {
 
@@ -132,6 +132,7 @@ public class MyData {
                 // followed by 16 IV bytes.
                 fOut.write(iv);
                 fOut.close();
+                return true;
             }catch (NoSuchAlgorithmException e) {
                 Log.e("TAG", "encrypt:11 "+e.getMessage() );
                 e.printStackTrace();
@@ -163,14 +164,15 @@ public class MyData {
 
 
 
-        return true;
+        return false;
     }
 
     /**
      * Decrypts "<name>.fenc" into "<name>" in the same folder. Exactly five characters are cut
      * from the name, so it must end in ".fenc". The file is briefly truncated to drop its 24-byte
-     * trailer, and the trailer is written back afterwards. Returns false when the final block
-     * fails, which is how a wrong password usually shows up.
+     * trailer, and the trailer is written back afterwards. Returns false when a step after the
+     * truncation fails, the final block included, which is how a wrong password usually shows up;
+     * no decrypted file is then left behind.
      */
     public boolean decrypt() throws Exception {
         //Returning false if either the file or password are missing and hence decryption not possible
@@ -192,30 +194,33 @@ public class MyData {
             raf.read(iv, 0, iv.length);
             //Removing the salt and IV from the end of the file.
             raf.setLength(file.length() - salt.length - iv.length);
-            //Creating appropriate secureKey from the prvided password and salt
-            SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 65536, 256);
-            SecretKey tmp = factory.generateSecret(spec);
-            secretKey = new SecretKeySpec(tmp.getEncoded(), "AES");
-            //Creating a cipher object to perform decryption with the same parameters as in encryption
-            cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
-            // The stream is opened after truncation, so it sees only the ciphertext and the
-            // trailer never reaches the cipher.
-            FileInputStream fIn = new FileInputStream(file);
+            FileInputStream fIn = null;
+            FileOutputStream fOut = null;
             //Removing the file extension from the new decrypted file
-            FileOutputStream fOut = new FileOutputStream(file.getParent()+"/"+file.getName().substring(0,file.getName().length() - 5));
-            //Creating a buffer to read the file in small parts
-            byte[] ibuf = new byte[64];
-            int len = 0;
-            //Looping and decrypting the file and writing the decrypted data to a new file
-            while ((len = fIn.read(ibuf)) != -1) {
-                byte[] obuf = cipher.update(ibuf, 0, len);
-                if (obuf != null) {
-                    fOut.write(obuf);
-                }
-            }
+            File decrypted = new File(file.getParent()+"/"+file.getName().substring(0,file.getName().length() - 5));
             try {
+                //Creating appropriate secureKey from the prvided password and salt
+                SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+                KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 65536, 256);
+                SecretKey tmp = factory.generateSecret(spec);
+                secretKey = new SecretKeySpec(tmp.getEncoded(), "AES");
+                //Creating a cipher object to perform decryption with the same parameters as in encryption
+                cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
+                // The stream is opened after truncation, so it sees only the ciphertext and the
+                // trailer never reaches the cipher.
+                fIn = new FileInputStream(file);
+                fOut = new FileOutputStream(decrypted);
+                //Creating a buffer to read the file in small parts
+                byte[] ibuf = new byte[64];
+                int len = 0;
+                //Looping and decrypting the file and writing the decrypted data to a new file
+                while ((len = fIn.read(ibuf)) != -1) {
+                    byte[] obuf = cipher.update(ibuf, 0, len);
+                    if (obuf != null) {
+                        fOut.write(obuf);
+                    }
+                }
                 // Padding is checked here, so a wrong key normally fails at this call rather than
                 // in update.
                 byte[] obuf = cipher.doFinal();
@@ -223,6 +228,12 @@ public class MyData {
                     fOut.write(obuf);
                 }
             }catch (Exception e){
+                // The half-written decrypted file goes.
+                if (fIn != null) fIn.close();
+                if (fOut != null) {
+                    fOut.close();
+                    decrypted.delete();
+                }
                 //Returning the salt and IV back to the end of the file
                 raf.seek(file.length());
                 // The file is still truncated, so its current length is the trailer offset.
