@@ -70,6 +70,13 @@ public class LockScreensTest {
         return DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().userDao().getUserById(1);
     }
 
+    /** The server's remote config: this "response" value. */
+    private static void respond(File file, String response) throws Exception {
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(new JSONObject().put("response", response).toString());
+        }
+    }
+
     private static SplashScreen firstStartToContinue() {
         AppFlow.reset();
         SplashScreen splash = AppFlow.launch();
@@ -128,9 +135,7 @@ public class LockScreensTest {
         try {
             config.getJSONObject("APP_SETTINGS").put("app_updateAppDialogStatus", 1)
                     .put("app_versionCode", "2").put("app_versionName", "2.0");
-            try (FileWriter out = new FileWriter(file)) {
-                out.write(new JSONObject().put("response", config.toString()).toString());
-            }
+            respond(file, config.toString());
             SplashScreen splash = AppFlow.launch();
             Dialog update = ShadowDialog.getLatestDialog();
             assertTrue(update.isShowing());
@@ -144,9 +149,7 @@ public class LockScreensTest {
 
             config.getJSONObject("APP_SETTINGS").put("app_redirectOtherAppStatus", 1)
                     .put("app_newPackageName", "https://example.com/new-app");
-            try (FileWriter out = new FileWriter(file)) {
-                out.write(new JSONObject().put("response", config.toString()).toString());
-            }
+            respond(file, config.toString());
             splash = AppFlow.launch();
             Dialog redirect = ShadowDialog.getLatestDialog();
             click(redirect.findViewById(R.id.tv_yes));
@@ -156,12 +159,6 @@ public class LockScreensTest {
             assertFalse(splash.isFinishing());
         } finally {
             System.clearProperty("remoteconfig.file");
-        }
-    }
-
-    private static void respond(File file, String response) throws Exception {
-        try (FileWriter out = new FileWriter(file)) {
-            out.write(new JSONObject().put("response", response).toString());
         }
     }
 
