@@ -36,7 +36,7 @@ public final class AwesomeDilaogBinding implements ViewBinding {
         this.yesButton = yesButton;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -51,32 +51,32 @@ public final class AwesomeDilaogBinding implements ViewBinding {
      * throws NullPointerException.
      */
     public static AwesomeDilaogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.awesome_dilaog, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.awesome_dilaog, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static AwesomeDilaogBinding bind(View view) {
-        // i always holds the ID currently being looked up, so the exception names the first
+        // id always holds the ID currently being looked up, so the exception names the first
         // missing view in this order: image, mainLayout, noButton, subHeading, title, yesButton.
-        int i = R.id.image;
+        int id = R.id.image;
         ImageView image = ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
-            i = R.id.mainLayout;
+            id = R.id.mainLayout;
             ConstraintLayout mainLayout = ViewBindings.findChildViewById(view, R.id.mainLayout);
             if (mainLayout != null) {
-                i = R.id.noButton;
+                id = R.id.noButton;
                 TextView noButton = ViewBindings.findChildViewById(view, R.id.noButton);
                 if (noButton != null) {
-                    i = R.id.subHeading;
+                    id = R.id.subHeading;
                     TextView subHeading = ViewBindings.findChildViewById(view, R.id.subHeading);
                     if (subHeading != null) {
-                        i = R.id.title;
+                        id = R.id.title;
                         TextView title = ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
-                            i = R.id.yesButton;
+                            id = R.id.yesButton;
                             TextView yesButton = ViewBindings.findChildViewById(view, R.id.yesButton);
                             if (yesButton != null) {
                                 // The root passed in must itself be a RelativeLayout, or this cast
@@ -88,6 +88,6 @@ public final class AwesomeDilaogBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

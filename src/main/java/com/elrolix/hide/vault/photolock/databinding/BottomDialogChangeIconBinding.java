@@ -27,7 +27,7 @@ public final class BottomDialogChangeIconBinding implements ViewBinding {
         this.tvExit = tvExit;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -41,27 +41,27 @@ public final class BottomDialogChangeIconBinding implements ViewBinding {
      * non-null viewGroup.
      */
     public static BottomDialogChangeIconBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_dialog_change_icon, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_dialog_change_icon, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static BottomDialogChangeIconBinding bind(View view) {
         // recyclerIcon is checked first, so if both views are absent the message names
         // recyclerIcon, not tv_exit.
-        int i = R.id.recyclerIcon;
+        int id = R.id.recyclerIcon;
         RecyclerView recyclerIcon = ViewBindings.findChildViewById(view, R.id.recyclerIcon);
         if (recyclerIcon != null) {
-            i = R.id.tv_exit;
+            id = R.id.tv_exit;
             TextView tvExit = ViewBindings.findChildViewById(view, R.id.tv_exit);
             if (tvExit == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             // The root must be a LinearLayout or this cast throws ClassCastException.
             return new BottomDialogChangeIconBinding((LinearLayout) view, recyclerIcon, tvExit);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

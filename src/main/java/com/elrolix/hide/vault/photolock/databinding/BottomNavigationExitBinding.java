@@ -27,7 +27,7 @@ public final class BottomNavigationExitBinding implements ViewBinding {
         this.tvExit = tvExit;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -41,26 +41,26 @@ public final class BottomNavigationExitBinding implements ViewBinding {
      * non-null viewGroup.
      */
     public static BottomNavigationExitBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.bottom_navigation_exit, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_navigation_exit, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static BottomNavigationExitBinding bind(View view) {
         // adLayout is checked before tv_exit, so if both are absent the message names adLayout.
-        int i = R.id.adLayout;
+        int id = R.id.adLayout;
         FrameLayout adLayout = ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
-            i = R.id.tv_exit;
+            id = R.id.tv_exit;
             TextView tvExit = ViewBindings.findChildViewById(view, R.id.tv_exit);
             if (tvExit == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             // The root must be a LinearLayout or this cast throws ClassCastException.
             return new BottomNavigationExitBinding((LinearLayout) view, adLayout, tvExit);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -29,7 +29,7 @@ public final class ContentFirst2Binding implements ViewBinding {
         this.frmContainer = frmContainer;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -43,23 +43,23 @@ public final class ContentFirst2Binding implements ViewBinding {
      * non-null viewGroup or addView throws.
      */
     public static ContentFirst2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.content_first2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.content_first2, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ContentFirst2Binding bind(View view) {
-        // i tracks the ID being looked up, so the message names the first missing view in the
+        // id tracks the ID being looked up, so the message names the first missing view in the
         // order cardAdvertiseLayout, frameAdsContainer, frmContainer.
-        int i = R.id.cardAdvertiseLayout;
+        int id = R.id.cardAdvertiseLayout;
         CardView cardAdvertiseLayout = ViewBindings.findChildViewById(view, R.id.cardAdvertiseLayout);
         if (cardAdvertiseLayout != null) {
-            i = R.id.frameAdsContainer;
+            id = R.id.frameAdsContainer;
             FrameLayout frameAdsContainer = ViewBindings.findChildViewById(view, R.id.frameAdsContainer);
             if (frameAdsContainer != null) {
-                i = R.id.frmContainer;
+                id = R.id.frmContainer;
                 FrameLayout frmContainer = ViewBindings.findChildViewById(view, R.id.frmContainer);
                 if (frmContainer != null) {
                     // The root must be a RelativeLayout or this cast throws ClassCastException.
@@ -67,6 +67,6 @@ public final class ContentFirst2Binding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -31,7 +31,7 @@ public final class DialogBookmarkBinding implements ViewBinding {
         this.bookmarkEditUrl = bookmarkEditUrl;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CardView getRoot() {
         return this.rootView;
     }
@@ -45,26 +45,26 @@ public final class DialogBookmarkBinding implements ViewBinding {
      * non-null viewGroup or addView throws.
      */
     public static DialogBookmarkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_bookmark, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_bookmark, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogBookmarkBinding bind(View view) {
-        // i tracks the ID being looked up, so the message names the first missing view in the
+        // id tracks the ID being looked up, so the message names the first missing view in the
         // order bookmark_cancel, bookmark_done, bookmark_edit_title, bookmark_edit_url.
-        int i = R.id.bookmark_cancel;
+        int id = R.id.bookmark_cancel;
         Button bookmarkCancel = ViewBindings.findChildViewById(view, R.id.bookmark_cancel);
         if (bookmarkCancel != null) {
-            i = R.id.bookmark_done;
+            id = R.id.bookmark_done;
             Button bookmarkDone = ViewBindings.findChildViewById(view, R.id.bookmark_done);
             if (bookmarkDone != null) {
-                i = R.id.bookmark_edit_title;
+                id = R.id.bookmark_edit_title;
                 EditText bookmarkEditTitle = ViewBindings.findChildViewById(view, R.id.bookmark_edit_title);
                 if (bookmarkEditTitle != null) {
-                    i = R.id.bookmark_edit_url;
+                    id = R.id.bookmark_edit_url;
                     EditText bookmarkEditUrl = ViewBindings.findChildViewById(view, R.id.bookmark_edit_url);
                     if (bookmarkEditUrl != null) {
                         // The root must be a CardView or this cast throws ClassCastException.
@@ -73,6 +73,6 @@ public final class DialogBookmarkBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

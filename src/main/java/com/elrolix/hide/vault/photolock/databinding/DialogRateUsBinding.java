@@ -32,7 +32,7 @@ public final class DialogRateUsBinding implements ViewBinding {
         this.rotationratingbarMain = rotationratingbarMain;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -46,26 +46,26 @@ public final class DialogRateUsBinding implements ViewBinding {
      * non-null viewGroup.
      */
     public static DialogRateUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_rate_us, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_rate_us, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogRateUsBinding bind(View view) {
-        // i tracks the ID being looked up, so the message names the first missing view in the
+        // id tracks the ID being looked up, so the message names the first missing view in the
         // order btn_later, btn_not_now, btn_rate, rotationratingbar_main.
-        int i = R.id.btn_later;
+        int id = R.id.btn_later;
         ImageView btnLater = ViewBindings.findChildViewById(view, R.id.btn_later);
         if (btnLater != null) {
-            i = R.id.btn_not_now;
+            id = R.id.btn_not_now;
             TextView btnNotNow = ViewBindings.findChildViewById(view, R.id.btn_not_now);
             if (btnNotNow != null) {
-                i = R.id.btn_rate;
+                id = R.id.btn_rate;
                 TextView btnRate = ViewBindings.findChildViewById(view, R.id.btn_rate);
                 if (btnRate != null) {
-                    i = R.id.rotationratingbar_main;
+                    id = R.id.rotationratingbar_main;
                     // If the view with this ID is not a RotationRatingBar, the assignment throws
                     // ClassCastException instead of failing the null check.
                     RotationRatingBar rotationratingbarMain = ViewBindings.findChildViewById(view, R.id.rotationratingbar_main);
@@ -77,6 +77,6 @@ public final class DialogRateUsBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

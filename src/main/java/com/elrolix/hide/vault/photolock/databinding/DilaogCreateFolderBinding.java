@@ -41,7 +41,7 @@ public final class DilaogCreateFolderBinding implements ViewBinding {
         this.yesButton = yesButton;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -55,38 +55,38 @@ public final class DilaogCreateFolderBinding implements ViewBinding {
      * attachToParent true with a null viewGroup throws NullPointerException.
      */
     public static DilaogCreateFolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.dilaog_create_folder, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dilaog_create_folder, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DilaogCreateFolderBinding bind(View view) {
-        // i always holds the ID being looked up, so the message names the first missing view in
+        // id always holds the ID being looked up, so the message names the first missing view in
         // the order etFolderName, image, input_layout_password, mainLayout, noButton, title,
         // yesButton. Reordering these checks changes which ID is reported when several are absent.
-        int i = R.id.etFolderName;
+        int id = R.id.etFolderName;
         EditText etFolderName = ViewBindings.findChildViewById(view, R.id.etFolderName);
         if (etFolderName != null) {
-            i = R.id.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(view, R.id.image);
             if (image != null) {
-                i = R.id.input_layout_password;
+                id = R.id.input_layout_password;
                 // A view with this ID that is not a TextInputLayout throws ClassCastException here
                 // rather than reaching the null check.
                 TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(view, R.id.input_layout_password);
                 if (inputLayoutPassword != null) {
-                    i = R.id.mainLayout;
+                    id = R.id.mainLayout;
                     ConstraintLayout mainLayout = ViewBindings.findChildViewById(view, R.id.mainLayout);
                     if (mainLayout != null) {
-                        i = R.id.noButton;
+                        id = R.id.noButton;
                         TextView noButton = ViewBindings.findChildViewById(view, R.id.noButton);
                         if (noButton != null) {
-                            i = R.id.title;
+                            id = R.id.title;
                             TextView title = ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
-                                i = R.id.yesButton;
+                                id = R.id.yesButton;
                                 TextView yesButton = ViewBindings.findChildViewById(view, R.id.yesButton);
                                 if (yesButton != null) {
                                     // The root must be a RelativeLayout or this cast throws
@@ -99,6 +99,6 @@ public final class DilaogCreateFolderBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
