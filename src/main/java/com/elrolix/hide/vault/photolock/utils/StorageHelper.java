@@ -69,13 +69,13 @@ public class StorageHelper {
     // launch storage access framework to grant permissions
     private static void triggerStorageAccessFramework(Activity context) {
         try {
-            Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-            i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            if (i.resolveActivity(context.getPackageManager()) != null) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
                 // The chosen tree comes back to the activity's onActivityResult under request code
-                // 2005. The resolveActivity check above avoids ActivityNotFoundException when no
-                // app handles the picker.
-                context.startActivityForResult(i, 2005);
+                // REQUEST_SD_CARD_WRITE. The resolveActivity check above avoids
+                // ActivityNotFoundException when no app handles the picker.
+                context.startActivityForResult(intent, Constant.REQUEST_SD_CARD_WRITE);
             }
         } catch (Exception e) {
             e.printStackTrace();
