@@ -157,9 +157,8 @@ public class PreferenceHelper {
     public static String getValueFromPreference(Context mContext ,String defaultValue)
     {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "PrefsFileSetting", Context.MODE_PRIVATE);
-        String restoredText = prefs.getString("URI", defaultValue);
-        return restoredText;
+                Constant.PREFS_NAME, Context.MODE_PRIVATE);
+        return prefs.getString("URI", defaultValue);
     }
 
     /**
@@ -168,7 +167,7 @@ public class PreferenceHelper {
     public static boolean saveToPreference(Context mContext ,String text)
     {
         SharedPreferences prefs = mContext.getSharedPreferences(
-                "PrefsFileSetting", Context.MODE_PRIVATE);
+                Constant.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("URI", text);
         return editor.commit();
@@ -211,11 +210,10 @@ public class PreferenceHelper {
     /**
      * Appends to the end, so the stored list runs oldest first. Duplicates are kept.
      */
-    public static void putHistoryList(Context context, History_Data historyList) {
-        ArrayList<History_Data> from_gson_List = new ArrayList<>();
-        from_gson_List = PreferenceHelper.getHistoryList(context);
-        from_gson_List.add(historyList);
-        setHistoryList(context, from_gson_List);
+    public static void putHistoryList(Context context, History_Data history) {
+        ArrayList<History_Data> historyList = PreferenceHelper.getHistoryList(context);
+        historyList.add(history);
+        setHistoryList(context, historyList);
     }
 
 
@@ -254,18 +252,16 @@ public class PreferenceHelper {
     public static void deleteHistoryList(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        new Gson();
         editor.putString("HistoryList", "");
         editor.apply();
     }
 
 
 
-    public static void putBookMarkList(Context context, BookmarkModel historyList) {
-        ArrayList<BookmarkModel> from_gson_List = new ArrayList<>();
-        from_gson_List = PreferenceHelper.getBookMarkList(context);
-        from_gson_List.add(historyList);
-        setBookMarkList(context, from_gson_List);
+    public static void putBookMarkList(Context context, BookmarkModel bookmark) {
+        ArrayList<BookmarkModel> bookmarkList = PreferenceHelper.getBookMarkList(context);
+        bookmarkList.add(bookmark);
+        setBookMarkList(context, bookmarkList);
     }
 
 
@@ -306,19 +302,18 @@ public class PreferenceHelper {
      * Removes only the first entry whose id matches, ignoring case. The list is rewritten even
      * when nothing matched.
      */
-    public static void deleteBookMarkList(Context context, String Id) {
-        ArrayList<BookmarkModel> SelectedRow = new ArrayList<>();
-        SelectedRow = PreferenceHelper.getBookMarkList(context);
+    public static void deleteBookMarkList(Context context, String id) {
+        ArrayList<BookmarkModel> bookmarkList = PreferenceHelper.getBookMarkList(context);
 
-        for (int i=0; i<SelectedRow.size(); i++){
-            if (SelectedRow.get(i).getId().equalsIgnoreCase(Id)){
-                SelectedRow.remove(i);
+        for (int i=0; i<bookmarkList.size(); i++){
+            if (bookmarkList.get(i).getId().equalsIgnoreCase(id)){
+                bookmarkList.remove(i);
                 break;
             }
         }
 
 
-        setBookMarkList(context, SelectedRow);
+        setBookMarkList(context, bookmarkList);
     }
 
 
