@@ -23,6 +23,7 @@ import com.elrolix.hide.vault.photolock.activityes.HomeActivity;
 import com.elrolix.hide.vault.photolock.db.DatabaseClient;
 import com.elrolix.hide.vault.photolock.db.FileEntity;
 import com.elrolix.hide.vault.photolock.utils.Constant;
+import com.elrolix.hide.vault.photolock.utils.GoogleDriveServiceHelper;
 import com.elrolix.hide.vault.photolock.utils.GoogleDriveUtils;
 import com.elrolix.hide.vault.photolock.utils.PreferenceHelper;
 
@@ -131,7 +132,7 @@ public class FileUploadForegroundService extends Service {
 
         // With no Drive helper set, nothing uploads and every entry counts as done.
         if (GoogleDriveUtils.mDriveServiceHelper != null) {
-            Task<String> taskResultFolder = GoogleDriveUtils.mDriveServiceHelper.isFolderPresent("Photo vault");
+            Task<String> taskResultFolder = GoogleDriveUtils.mDriveServiceHelper.isFolderPresent(GoogleDriveServiceHelper.FOLDER_PHOTO_NAME);
             taskResultFolder.addOnSuccessListener(
                     new OnSuccessListener<String>() {
                         @Override
@@ -140,7 +141,7 @@ public class FileUploadForegroundService extends Service {
                             // is created under folderRootId.
                             if (folderID.isEmpty()) {
 
-                                GoogleDriveUtils.mDriveServiceHelper.createSubFolder("Photo vault", GoogleDriveUtils.folderRootId)
+                                GoogleDriveUtils.mDriveServiceHelper.createSubFolder(GoogleDriveServiceHelper.FOLDER_PHOTO_NAME, GoogleDriveUtils.folderRootId)
                                         .addOnSuccessListener(new OnSuccessListener<String>() {
                                             @Override
                                             public void onSuccess(@NonNull String folderId) {
@@ -184,7 +185,7 @@ public class FileUploadForegroundService extends Service {
             if (file.exists()) {
                 // The anonymous listener can capture only an effectively final variable, so the
                 // loop index is copied.
-                int finalI = i;
+                int index = i;
                 GoogleDriveUtils.mDriveServiceHelper.uploadFile(file, folderID)
                         .addOnSuccessListener(new OnSuccessListener<Pair<String, String>>() {
                             @Override
@@ -193,7 +194,7 @@ public class FileUploadForegroundService extends Service {
                                 // The entry is read by index when the callback runs, so
                                 // imgDriveList must keep the same entries and order until every
                                 // upload reports back.
-                                DatabaseClient.getInstance(mContext).getAppDatabase().fileDao().updateDriveFile(imgDriveList.get(finalI).getFileid(), output.second);
+                                DatabaseClient.getInstance(mContext).getAppDatabase().fileDao().updateDriveFile(imgDriveList.get(index).getFileid(), output.second);
                                 countImg++;
                                 Log.e("TAG", "onSuccess: " + countImg + " ?? " + imgDriveList.size());
 
@@ -222,7 +223,7 @@ public class FileUploadForegroundService extends Service {
     public void stopUploadService() {
         Log.e("TAG", "stopUploadService:countImg " + countImg + " ?? " + imgDriveList.size());
         if (countImg == imgDriveList.size()) {
-            Constant.stopService(FileUploadForegroundService.this);
+            Constant.stopService(this);
         }
     }
 
