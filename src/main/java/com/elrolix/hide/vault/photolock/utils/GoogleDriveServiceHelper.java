@@ -52,8 +52,6 @@ public class GoogleDriveServiceHelper {
      */
     public Task<String> isFolderPresent(final String folderName) {
         return Tasks.call(mExecutor, () -> {
-            String folderId = "";
-
             // Lists only folders not in the trash, page by page until the folder turns up or no
             // page token is left.
             String pageToken = null;
@@ -75,7 +73,7 @@ public class GoogleDriveServiceHelper {
             } while (pageToken != null);
 
             // An empty string means "not found"; callers test it with isEmpty().
-            return folderId;
+            return "";
         });
     }
 

@@ -89,11 +89,11 @@ public class GoogleDriveUtils {
             mDriveServiceHelper.isFolderPresent(GoogleDriveServiceHelper.FOLDER_ROOT_NAME)
                     .addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
-                        public void onSuccess(String createDirID) {
+                        public void onSuccess(String folderId) {
                             // Creates the root folder only when the lookup finds none; otherwise
                             // it reuses the existing ID. Either way, folderRootId is set later, in
                             // a listener.
-                            if (createDirID.isEmpty()) {
+                            if (folderId.isEmpty()) {
                                 //create root folder
                                 mDriveServiceHelper.createFolder()
                                         .addOnSuccessListener(fileId -> {
@@ -106,7 +106,7 @@ public class GoogleDriveUtils {
                                                 Log.e("TAG", "Couldn't create file.", exception));
 
                             } else {
-                                folderRootId = createDirID;
+                                folderRootId = folderId;
                                 onReady.run();
                             }
                         }
@@ -127,10 +127,10 @@ public class GoogleDriveUtils {
             mDriveServiceHelper.isFolderPresent(folderName)
                     .addOnSuccessListener(new OnSuccessListener<String>() {
                         @Override
-                        public void onSuccess(String createDirID) {
+                        public void onSuccess(String folderId) {
                             // When the folder already exists, nothing happens and its ID is not
                             // kept.
-                            if (createDirID.isEmpty()) {
+                            if (folderId.isEmpty()) {
                                 mDriveServiceHelper.createSubFolder(folderName, folderRootId)
                                         .addOnSuccessListener(new OnSuccessListener<String>() {
                                             @Override
