@@ -19,12 +19,10 @@ public class Connectivity {
 
     /*get details of the current active default data network*/
     public static NetworkInfo getNetworkInfo(Context context){
-        NetworkInfo networkInfo = null;
             ConnectivityManager cm =(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // getActiveNetworkInfo returns null when no default network is active, so callers must
             // null-check the result.
-            networkInfo = cm.getActiveNetworkInfo();
-        return networkInfo;
+            return cm.getActiveNetworkInfo();
     }
 
     /*check network is available*/
@@ -76,7 +74,7 @@ public class Connectivity {
         WifiInfo info = wifiManager.getConnectionInfo();
         boolean isFByteSpeed = false;
         if(info != null) {
-            Integer linkSpeed = info.getLinkSpeed();
+            int linkSpeed = info.getLinkSpeed();
             Log.e("TAG", "wifSpeed: "+linkSpeed );
             if (linkSpeed > 1000){
                 isFByteSpeed = true;
