@@ -12,14 +12,12 @@ class animationUtils {
          */
         @JvmStatic
         fun getFileIcon(extention: String?): Int {
-            var extention = extention
             // A null extension is mapped to "other", so it gets the same icf_other icon as any
             // unknown extension.
-            extention = if (extention == null) "other" else extention
             // Matching is exact and case-sensitive, with no leading dot: "JPG" or ".jpg" falls
             // through to icf_other. Keys with a "bin" suffix get the same icon as the plain
             // extension.
-            return when (extention) {
+            return when (extention ?: "other") {
                 "3gp" -> R.drawable.icf_video
                 "3gpp" -> R.drawable.icf_video
                 "3gpp2" -> R.drawable.icf_video
