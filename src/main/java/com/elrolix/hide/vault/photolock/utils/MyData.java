@@ -93,9 +93,9 @@ public class MyData {
                 // The 65536 iterations and 256-bit length must match decrypt exactly, or the
                 // derived key differs.
                 KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 65536, 256);
-                SecretKey tmp = factory.generateSecret(spec);
+                SecretKey derivedKey = factory.generateSecret(spec);
                 // The raw PBKDF2 bytes are rewrapped as an AES key so the AES cipher accepts them.
-                secretKey = new SecretKeySpec(tmp.getEncoded(), "AES");
+                secretKey = new SecretKeySpec(derivedKey.getEncoded(), "AES");
                 // No IV is passed to init, so the provider picks a random one. It is read back
                 // after init and appended to the file.
                 cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
@@ -202,8 +202,8 @@ public class MyData {
                 //Creating appropriate secureKey from the prvided password and salt
                 SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
                 KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 65536, 256);
-                SecretKey tmp = factory.generateSecret(spec);
-                secretKey = new SecretKeySpec(tmp.getEncoded(), "AES");
+                SecretKey derivedKey = factory.generateSecret(spec);
+                secretKey = new SecretKeySpec(derivedKey.getEncoded(), "AES");
                 //Creating a cipher object to perform decryption with the same parameters as in encryption
                 cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
