@@ -229,17 +229,17 @@ class AppManage(activity: Activity) {
             interstitialAdList.add(Companion.activity.getString(R.string.interstitial_id))
         }
 
-        if(interstitial1==null){
-            Log.e("TAG", "createInterstitialAd: interstitial1 nulll", )
+        if(interstitialAd==null){
+            Log.e("TAG", "createInterstitialAd: interstitialAd nulll", )
         }else {
-            Log.e("TAG", "createInterstitialAd: interstitial1 not nulll", )
+            Log.e("TAG", "createInterstitialAd: interstitialAd not nulll", )
         }
 
         // The guard only checks that the list is non-empty. interstitialIndex has to be in range
         // already, and the failure branch below resets it to 0 whenever it would pass the end.
         if (hasActiveInternetConnection(activity)
             && PreferencesUtils(activity).getInt("isShow_Interstitial") == 1
-            && interstitialAdList.size > 0 && interstitial1 == null
+            && interstitialAdList.size > 0 && interstitialAd == null
         ) {
             // setRequestConfiguration replaces the global configuration, so whichever method ran
             // it last decides the active test-device list.
@@ -263,14 +263,14 @@ class AppManage(activity: Activity) {
             )
             InterstitialAd.load(activity,interstitialAdList[interstitialIndex],adRequest,
                 object : InterstitialAdLoadCallback() {
-                    override fun onAdLoaded(interstitialAds: InterstitialAd) {
-                        super.onAdLoaded(interstitialAds)
+                    override fun onAdLoaded(loadedAd: InterstitialAd) {
+                        super.onAdLoaded(loadedAd)
 
                         isAdLoad=true
                         Log.e("TAG", "SUCCESS >>> ")
-                        interstitial1 = interstitialAds
-                        Log.e("TAG", "onAdLoaded:interstitialAdsNotnull "+interstitial1 )
-                        if(interstitial1!=null){
+                        interstitialAd = loadedAd
+                        Log.e("TAG", "onAdLoaded:interstitialAdsNotnull "+interstitialAd )
+                        if(interstitialAd!=null){
                             Log.e("TAG", "onAdLoaded:interstitialAds     Notnull" )
                         }else{
                             Log.e("TAG", "onAdLoaded:interstitialAds   null" )
@@ -289,7 +289,7 @@ class AppManage(activity: Activity) {
                         // Retry with the next ad unit
                         interstitialIndex += 1
                         if (PreferencesUtils(activity).getInt("isRecall_Interstitial") == 1
-                            && interstitialAdList.size > interstitialIndex && interstitial1 == null
+                            && interstitialAdList.size > interstitialIndex && interstitialAd == null
                         ) {
                             createInterstitialAd(activity)
                         } else {
@@ -308,7 +308,7 @@ class AppManage(activity: Activity) {
      * request. A failure does not advance the index, so the next call retries the same unit.
      */
     fun loadInterstitialAd(context: Activity) {
-        if (interstitial1 == null && !isAdLoadProcessing) {
+        if (interstitialAd == null && !isAdLoadProcessing) {
             if (interstitialAdList != null) {
                 interstitialAdList.clear()
             }
@@ -336,11 +336,11 @@ class AppManage(activity: Activity) {
                     interstitialAdList[interstitialIndex],
                     adRequest,
                     object : InterstitialAdLoadCallback() {
-                        override fun onAdLoaded(interstitialAds: InterstitialAd) {
+                        override fun onAdLoaded(loadedAd: InterstitialAd) {
                             isAdLoad = true
                             isAdLoadFailed = false
                             isAdLoadProcessing = false
-                            interstitial1 = interstitialAds
+                            interstitialAd = loadedAd
                             Log.e("TAG", ":::LOADED:")
                         }
 
@@ -366,14 +366,14 @@ class AppManage(activity: Activity) {
         val random = Random()
         val k = random.nextInt(number)
         if ((number == 1 || k == 1) && PreferencesUtils(context!!).getInt("isShow_Interstitial") == 1) {
-            if (interstitial1 != null) {
+            if (interstitialAd != null) {
                 // Any state except a completed, idle load skips the ad. The listener is then
                 // called right away so the caller can continue without waiting.
                 if (isAdLoad &&
                     !isAdLoadFailed &&
                     !isAdLoadProcessing
                 ) {
-                    interstitial1!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 super.onAdDismissedFullScreenContent()
@@ -384,7 +384,7 @@ class AppManage(activity: Activity) {
                                 isAdLoad = false
                                 isAdLoadProcessing = false
                                 isAdLoadFailed = false
-                                interstitial1 = null
+                                interstitialAd = null
                                 // The next ad is preloaded before the caller's listener runs. The
                                 // flag reset just above is what lets loadInterstitialAd start that
                                 // preload.
@@ -398,7 +398,7 @@ class AppManage(activity: Activity) {
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Called when fullscreen content failed to show.
                                 super.onAdFailedToShowFullScreenContent(adError)
-                                interstitial1 = null
+                                interstitialAd = null
                                 isAdLoad = false
                                 isAdLoadProcessing = false
                                 isAdLoadFailed = false
@@ -415,7 +415,7 @@ class AppManage(activity: Activity) {
                             }
                         }
                     // The ad is shown on the companion activity, not on the `context` argument.
-                    interstitial1?.show(activity)
+                    interstitialAd?.show(activity)
                 } else {
                     Log.e("Ads", "Ads still loading!")
                     onAdClosedListener?.callbackCall()
@@ -454,7 +454,7 @@ class AppManage(activity: Activity) {
         if (k == 1 || rNo == 1) {
             if(hasActiveInternetConnection(mContext)){
                 if (PreferencesUtils(mContext).getInt("isShow_Interstitial") == 1 && interstitialAdList.size > interstitialIndex) {
-                    if (interstitial1 != null) {
+                    if (interstitialAd != null) {
                         Log.e("TAG", "loadAdmobInterstitial: 11 ", )
                         showInterstitialAd(mContext)
                     } else {
@@ -469,16 +469,16 @@ class AppManage(activity: Activity) {
                             interstitialAdList[interstitialIndex],
                             adRequest,
                             object : InterstitialAdLoadCallback() {
-                                override fun onAdLoaded(interstitialAdw: InterstitialAd) {
-                                    super.onAdLoaded(interstitialAdw)
-                                    interstitial1 = interstitialAdw
+                                override fun onAdLoaded(loadedAd: InterstitialAd) {
+                                    super.onAdLoaded(loadedAd)
+                                    interstitialAd = loadedAd
                                     setInterstitialAdListener()
                                     showInterstitialAd(mContext)
                                 }
 
                                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                                     Log.e("TAG", "onAdFailedToLoad: " + loadAdError.message)
-                                    interstitial1 = null
+                                    interstitialAd = null
                                     // Retry with the next ad unit
                                     interstitialIndex += 1
                                     if (PreferencesUtils(mContext).getInt("isRecall_Interstitial") == 1 && interstitialAdList.size > interstitialIndex) {
@@ -545,7 +545,7 @@ class AppManage(activity: Activity) {
                 .build()
 
 
-            if (interstitial1 != null) {
+            if (interstitialAd != null) {
                 showProgressDialogNew(activity)
                 // 1000 ms total, with a tick every 10 ms. Only onFinish does any work.
                 object : CountDownTimer(1000, 10) {
@@ -556,12 +556,12 @@ class AppManage(activity: Activity) {
                     // a guard.
                     override fun onFinish() {
                         dismissProgressDialogNew(activity)
-                        interstitial1!!.fullScreenContentCallback =
+                        interstitialAd!!.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.")
-                                    interstitial1 = null
+                                    interstitialAd = null
                                     dismissProgressDialogNew(activity)
                                     createInterstitialAd(activity)
                                     interstitialCallBack()
@@ -579,7 +579,7 @@ class AppManage(activity: Activity) {
                                 override fun onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("TAG", "The ad was dismissed.")
-                                    interstitial1 = null
+                                    interstitialAd = null
                                     dismissProgressDialogNew(activity)
                                     createInterstitialAd(activity)
                                     interstitialCallBack()
@@ -591,8 +591,8 @@ class AppManage(activity: Activity) {
                             }
                         // Re-checked after the one-second delay because another path may have
                         // shown and cleared the ad in the meantime.
-                        if (interstitial1 != null) {
-                            interstitial1!!.show(activity)
+                        if (interstitialAd != null) {
+                            interstitialAd!!.show(activity)
                         }
                     }
                 }.start()
@@ -617,11 +617,11 @@ class AppManage(activity: Activity) {
      */
     fun setInterstitialAdListener() {
 
-        interstitial1?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when fullscreen content failed to show.
                 Log.d("TAG", "The ad failed to show.")
-                interstitial1 = null
+                interstitialAd = null
                 createInterstitialAd(activity)
                 interstitialCallBack()
             }
@@ -634,7 +634,7 @@ class AppManage(activity: Activity) {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("TAG", "The ad was dismissed.")
-                interstitial1 = null
+                interstitialAd = null
                 createInterstitialAd(activity)
                 interstitialCallBack()
             }
@@ -648,7 +648,7 @@ class AppManage(activity: Activity) {
 
 
     fun showInterstitialAd(activity: Activity) {
-        if (interstitial1 != null) {
+        if (interstitialAd != null) {
             // With the loading-dialog setting on, the show is delayed by one second. With it off,
             // the ad is shown immediately.
             if (PreferencesUtils(activity).getInt("isShow_LoadingDialog") == 1) {
@@ -659,14 +659,14 @@ class AppManage(activity: Activity) {
                     }
                     override fun onFinish() {
                         dismissProgressDialogNew(activity)
-                        if (interstitial1 != null) {
-                            interstitial1!!.show(activity)
+                        if (interstitialAd != null) {
+                            interstitialAd!!.show(activity)
                         }
                     }
                 }.start()
             }else{
-                if (interstitial1 != null) {
-                    interstitial1!!.show(activity)
+                if (interstitialAd != null) {
+                    interstitialAd!!.show(activity)
                 }
             }
 
@@ -1130,12 +1130,12 @@ class AppManage(activity: Activity) {
         lateinit var activity: Activity
         /**
          * isAdLoad starts as true. The show gate in loadInterstitialAd therefore depends on
-         * interstitial1 being non-null and on the other two flags.
+         * interstitialAd being non-null and on the other two flags.
          */
         var isAdLoad = true
         var isAdLoadProcessing = false
         var isAdLoadFailed = false
-        var interstitial1: InterstitialAd? = null
+        var interstitialAd: InterstitialAd? = null
 
 
         var app_accountLink: String = ""

@@ -61,7 +61,7 @@ public class AdsTest {
     public void newProcess() {
         AppFlow.reset();
         MobileAds.loadsFail = false;
-        AppManage.Companion.setInterstitial1(null);
+        AppManage.Companion.setInterstitialAd(null);
         AppManage.Companion.setAdLoadProcessing(false);
         DataObj.setMNativeRateAd(null);
     }
@@ -88,7 +88,7 @@ public class AdsTest {
     }
 
     static InterstitialAd interstitial() {
-        return AppManage.Companion.getInterstitial1();
+        return AppManage.Companion.getInterstitialAd();
     }
 
     /** Hides one photo into the Pictures album, then opens that album from Home's vault tiles. */
@@ -153,7 +153,7 @@ public class AdsTest {
         assertNotNull(interstitial());
 
         // A later start of the process: the splash preloads one, Home shows it and loads the next.
-        AppManage.Companion.setInterstitial1(null);
+        AppManage.Companion.setInterstitialAd(null);
         SetupActivity lock = AppFlow.laterStart();
         held = interstitial();
         assertNotNull(held);
@@ -166,7 +166,7 @@ public class AdsTest {
     @Test
     public void dialogInterstitialWithNoAdHeldLetsTheCallerGoOn() {
         HomeActivity home = AppFlow.firstStartToHome();
-        AppManage.Companion.setInterstitial1(null);
+        AppManage.Companion.setInterstitialAd(null);
         boolean[] called = {false};
         AppManage.Companion.getInstance(home).loadAdmobInterstitialDialog(home, 1, () -> called[0] = true);
         idle();
