@@ -60,23 +60,22 @@ class AppManage(activity: Activity) {
      */
     fun getResponseFromPref(listner: getDataListner, cversion: Int) {
         val response = PreferencesUtils(activity).getString("response")
-        var mObj: JSONObject
         // A parse error at any key stops the copying at that point, and the exception is
         // swallowed. The branching below still runs on whatever the companion fields already held,
         // so settings parsed earlier in this call are kept and later ones are not.
         if (response.isNotEmpty()) {
             try {
-                mObj = JSONObject(response)
-                val secureDataObj = mObj.getJSONObject("APP_SETTINGS")
-                app_accountLink = secureDataObj.getString("app_accountLink")
-                app_privacyPolicyLink = secureDataObj.getString("app_privacyPolicyLink")
-                app_needInternet = secureDataObj.getInt("app_needInternet")
-                app_updateAppDialogStatus = secureDataObj.getInt("app_updateAppDialogStatus")
-                app_versionCode = secureDataObj.getString("app_versionCode")
-                app_versionName = secureDataObj.getString("app_versionName")
-                app_redirectOtherAppStatus = secureDataObj.getInt("app_redirectOtherAppStatus")
-                app_newPackageName = secureDataObj.getString("app_newPackageName")
-                app_dialogBeforeAdShow = secureDataObj.getInt("app_dialogBeforeAdShow")
+                val config = JSONObject(response)
+                val appSettings = config.getJSONObject("APP_SETTINGS")
+                app_accountLink = appSettings.getString("app_accountLink")
+                app_privacyPolicyLink = appSettings.getString("app_privacyPolicyLink")
+                app_needInternet = appSettings.getInt("app_needInternet")
+                app_updateAppDialogStatus = appSettings.getInt("app_updateAppDialogStatus")
+                app_versionCode = appSettings.getString("app_versionCode")
+                app_versionName = appSettings.getString("app_versionName")
+                app_redirectOtherAppStatus = appSettings.getInt("app_redirectOtherAppStatus")
+                app_newPackageName = appSettings.getString("app_newPackageName")
+                app_dialogBeforeAdShow = appSettings.getInt("app_dialogBeforeAdShow")
                 PreferencesUtils(activity).putString("app_accountLink", app_accountLink)
                 PreferencesUtils(activity).putString(
                     "app_privacyPolicyLink",
@@ -95,18 +94,18 @@ class AppManage(activity: Activity) {
                 )
                 PreferencesUtils(activity).putString("app_newPackageName", app_newPackageName)
 
-                val addSecureDataObj = mObj.getJSONObject("AD_SETTTING")
-                admob_show_recovery = addSecureDataObj.getInt("admob_show_recovery")
-                isRecall_Interstitial = addSecureDataObj.getInt("isRecall_Interstitial")
-                isRecall_Native = addSecureDataObj.getInt("isRecall_Native")
-                isRecall_Banner = addSecureDataObj.getInt("isRecall_Banner")
-                isRecall_AppOpen = addSecureDataObj.getInt("isRecall_AppOpen")
-                isShow_Interstitial = addSecureDataObj.getInt("isShow_Interstitial")
-                isShow_Native = addSecureDataObj.getInt("isShow_Native")
-                isShow_Banner = addSecureDataObj.getInt("isShow_Banner")
-                isShow_AppOpen = addSecureDataObj.getInt("isShow_AppOpen")
-                isShow_ExitDialog = addSecureDataObj.getInt("isShow_ExitDialog")
-                isShow_LoadingDialog = addSecureDataObj.getInt("isShow_LoadingDialog")
+                val adSettings = config.getJSONObject("AD_SETTTING")
+                admob_show_recovery = adSettings.getInt("admob_show_recovery")
+                isRecall_Interstitial = adSettings.getInt("isRecall_Interstitial")
+                isRecall_Native = adSettings.getInt("isRecall_Native")
+                isRecall_Banner = adSettings.getInt("isRecall_Banner")
+                isRecall_AppOpen = adSettings.getInt("isRecall_AppOpen")
+                isShow_Interstitial = adSettings.getInt("isShow_Interstitial")
+                isShow_Native = adSettings.getInt("isShow_Native")
+                isShow_Banner = adSettings.getInt("isShow_Banner")
+                isShow_AppOpen = adSettings.getInt("isShow_AppOpen")
+                isShow_ExitDialog = adSettings.getInt("isShow_ExitDialog")
+                isShow_LoadingDialog = adSettings.getInt("isShow_LoadingDialog")
                 PreferencesUtils(activity).putInt(
                     "isRecall_Interstitial",
                     isRecall_Interstitial
@@ -123,10 +122,10 @@ class AppManage(activity: Activity) {
                 PreferencesUtils(activity).putInt("isShow_LoadingDialog", isShow_LoadingDialog)
 
 
-                val interstitialAdS = mObj.getJSONArray("ad_InterstitialAD")
-                val bannerAdS = mObj.getJSONArray("ad_BannerAD")
-                val nativeAdS = mObj.getJSONArray("ad_NativeAD")
-                val appOpenAdS = mObj.getJSONArray("ad_appOpenAD")
+                val interstitialAdIds = config.getJSONArray("ad_InterstitialAD")
+                val bannerAdIds = config.getJSONArray("ad_BannerAD")
+                val nativeAdIds = config.getJSONArray("ad_NativeAD")
+                val appOpenAdIds = config.getJSONArray("ad_appOpenAD")
                 interstitialAdList = ArrayList()
                 bannerAdList = ArrayList()
                 nativeAdList = ArrayList()
@@ -134,11 +133,11 @@ class AppManage(activity: Activity) {
                 // Only the interstitial array's length drives the loop, so the banner, native and
                 // app-open arrays must each have at least that many entries. A shorter array
                 // throws at getString, and the catch above then leaves every ad list unsaved.
-                for (i in 0 until interstitialAdS.length()) {
-                    val interstitialAdID = interstitialAdS.getString(i)
-                    val bannerAdID = bannerAdS.getString(i)
-                    val nativeAdID = nativeAdS.getString(i)
-                    val appOpenAdID = appOpenAdS.getString(i)
+                for (i in 0 until interstitialAdIds.length()) {
+                    val interstitialAdID = interstitialAdIds.getString(i)
+                    val bannerAdID = bannerAdIds.getString(i)
+                    val nativeAdID = nativeAdIds.getString(i)
+                    val appOpenAdID = appOpenAdIds.getString(i)
 
                     interstitialAdList.add(interstitialAdID)
                     bannerAdList.add(bannerAdID)
@@ -151,22 +150,22 @@ class AppManage(activity: Activity) {
                 PreferencesUtils.setAdList(
                     activity,
                     "ad_InterstitialAD",
-                    interstitialAdList as MutableList<String?>?
+                    interstitialAdList
                 )
                 PreferencesUtils.setAdList(
                     activity,
                     "ad_BannerAD",
-                    bannerAdList as MutableList<String?>?
+                    bannerAdList
                 )
                 PreferencesUtils.setAdList(
                     activity,
                     "ad_NativeAD",
-                    nativeAdList as MutableList<String?>?
+                    nativeAdList
                 )
                 PreferencesUtils.setAdList(
                     activity,
                     "ad_appOpenAD",
-                    appOpenAdList as MutableList<String?>?
+                    appOpenAdList
                 )
             } catch (e: Exception) {
             }
@@ -182,9 +181,9 @@ class AppManage(activity: Activity) {
                     if (checkUpdate(cversion)) {
                         val updateVersionName =
                             PreferencesUtils(activity).getString("app_versionName")
-                        val packageName =
+                        val storeUrl =
                             "https://play.google.com/store/apps/details?id=" + activity.packageName
-                        listner.onUpdate(packageName, updateVersionName)
+                        listner.onUpdate(storeUrl, updateVersionName)
                         return
                     }
                 }
@@ -438,8 +437,8 @@ class AppManage(activity: Activity) {
      * when the ad is skipped or all units fail, or through setInterstitialAdListener when it is
      * dismissed or fails to show.
      */
-    private fun loadAdmobInterstitial(mContext: Activity, rNo: Int, myCallback1: MyCallback) {
-        myCallback = myCallback1
+    private fun loadAdmobInterstitial(mContext: Activity, number: Int, callback: MyCallback) {
+        myCallback = callback
         if (interstitialAdList != null) {
             interstitialAdList.clear()
         }
@@ -448,10 +447,10 @@ class AppManage(activity: Activity) {
             interstitialAdList.add(mContext.getString(R.string.interstitial_id))
         }
         val random = Random()
-        val k = random.nextInt(rNo)
-        // k == 1 gives a 1 in rNo chance, as in loadInterstitialAd. nextInt(rNo) throws for an rNo
-        // of 0 or less.
-        if (k == 1 || rNo == 1) {
+        val k = random.nextInt(number)
+        // k == 1 gives a 1 in number chance, as in loadInterstitialAd. nextInt(number) throws for a
+        // number of 0 or less.
+        if (k == 1 || number == 1) {
             if(hasActiveInternetConnection(mContext)){
                 if (PreferencesUtils(mContext).getInt("isShow_Interstitial") == 1 && interstitialAdList.size > interstitialIndex) {
                     if (interstitialAd != null) {
@@ -482,9 +481,9 @@ class AppManage(activity: Activity) {
                                     // Retry with the next ad unit
                                     interstitialIndex += 1
                                     if (PreferencesUtils(mContext).getInt("isRecall_Interstitial") == 1 && interstitialAdList.size > interstitialIndex) {
-                                        // The retry passes rNo = 1 so it is not re-gated by the
+                                        // The retry passes number = 1 so it is not re-gated by the
                                         // random draw.
-                                        loadAdmobInterstitial(mContext, 1, myCallback1)
+                                        loadAdmobInterstitial(mContext, 1, callback)
                                     } else {
                                         interstitialIndex = 0
                                         if (myCallback != null) {
@@ -730,8 +729,7 @@ class AppManage(activity: Activity) {
     fun isNetworkAvailable(mContext: Context): Boolean {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
-        val isConnected: Boolean = activeNetwork?.isConnected ?: false
-        return isConnected
+        return activeNetwork?.isConnected ?: false
     }
 
     /**
@@ -775,8 +773,8 @@ class AppManage(activity: Activity) {
 
                     // onLoadError is reported for every failed unit, including failures that are
                     // followed by a retry on the next unit.
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         Log.e("TAG", "loadNativeBottoDialogAd:onAdFailedToLoad ")
                         nativeBottomIndex += 1
                         if (PreferencesUtils(activity).getInt("isRecall_Native") == 1 && nativeAdList.size > nativeBottomIndex) {
@@ -784,7 +782,7 @@ class AppManage(activity: Activity) {
                         } else {
                             nativeBottomIndex = 0
                         }
-                        adEventListener?.onLoadError(p0.message)
+                        adEventListener?.onLoadError(loadAdError.message)
                     }
 
                     override fun onAdLoaded() {
@@ -849,8 +847,8 @@ class AppManage(activity: Activity) {
                         super.onAdClosed()
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         nativeIndex += 1
                         Log.e("TAG", "onAdFailedToLoad: "+nativeIndex+" ???aa "+(nativeAdList.size > nativeIndex))
                         // With recall on, each failure moves to the next unit until the list is
@@ -991,12 +989,12 @@ class AppManage(activity: Activity) {
 
                 // Get the video controller for the ad.
                 val mediaContent: MediaContent? = nativeAd.mediaContent
-                val vc = mediaContent!!.videoController
+                val videoController = mediaContent!!.videoController
 
                 // Video starts muted, matching the setStartMuted option on the request.
-                vc.mute(true)
-                if (vc.hasVideoContent()) {
-                    vc.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
+                videoController.mute(true)
+                if (videoController.hasVideoContent()) {
+                    videoController.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
                         override fun onVideoEnd() {
                             super.onVideoEnd()
                         }
@@ -1164,8 +1162,8 @@ class AppManage(activity: Activity) {
          * Each call creates a new instance and rebinds the shared activity. Earlier instances then
          * also use the new activity, because they read the companion field.
          */
-        fun getInstance(activity1: Activity): AppManage? {
-            activity = activity1
+        fun getInstance(newActivity: Activity): AppManage? {
+            activity = newActivity
             mInstance = AppManage(activity)
             return mInstance
         }
@@ -1209,10 +1207,10 @@ class AppManage(activity: Activity) {
                 "checkUpdate: " + cversion + " ??? " + PreferencesUtils(activity).getInt("app_updateAppDialogStatus")
             )
             if (PreferencesUtils(activity).getInt("app_updateAppDialogStatus") == 1) {
-                val vName = PreferencesUtils(activity).getString("app_versionCode")
+                val storedVersionCode = PreferencesUtils(activity).getString("app_versionCode")
 
                 try {
-                    val versionCode: Int? = vName.toInt()
+                    val versionCode: Int? = storedVersionCode.toInt()
 
                     if (versionCode != null) {
                         return cversion != versionCode
