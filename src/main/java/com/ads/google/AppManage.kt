@@ -217,9 +217,7 @@ class AppManage(activity: Activity) {
     /**********  Interstitial Start  ************/
     fun createInterstitialAd(activity: Activity) {
         Log.e("TAG", "createInterstitialAd: "+hasActiveInternetConnection(activity)+"  "+interstitialAdList.size )
-        if (interstitialAdList != null) {
-            interstitialAdList.clear()
-        }
+        interstitialAdList.clear()
 
         // The list is reloaded from preferences on every call. If the stored list is empty, the
         // built-in string resource id is the single fallback unit.
@@ -308,9 +306,7 @@ class AppManage(activity: Activity) {
      */
     fun loadInterstitialAd(context: Activity) {
         if (interstitialAd == null && !isAdLoadProcessing) {
-            if (interstitialAdList != null) {
-                interstitialAdList.clear()
-            }
+            interstitialAdList.clear()
             interstitialAdList = PreferencesUtils.getAdList(activity, "ad_InterstitialAD")
             if (interstitialAdList.size == 0) {
                 interstitialAdList.add(context.getString(R.string.interstitial_id))
@@ -439,9 +435,7 @@ class AppManage(activity: Activity) {
      */
     private fun loadAdmobInterstitial(mContext: Activity, number: Int, callback: MyCallback) {
         myCallback = callback
-        if (interstitialAdList != null) {
-            interstitialAdList.clear()
-        }
+        interstitialAdList.clear()
         interstitialAdList = PreferencesUtils.getAdList(activity, "ad_InterstitialAD")
         if (interstitialAdList.size == 0) {
             interstitialAdList.add(mContext.getString(R.string.interstitial_id))
@@ -525,9 +519,7 @@ class AppManage(activity: Activity) {
     fun loadAdmobInterstitialDialog(activity: Activity, number: Int, onAdClosedListener: MyCallback?) {
         Log.e("TAG", "loadAdmobInterstitialDialog: "+interstitialDialogIndex )
         myCallback = onAdClosedListener
-        if (interstitialAdList != null) {
-            interstitialAdList.clear()
-        }
+        interstitialAdList.clear()
         interstitialAdList = PreferencesUtils.getAdList(Companion.activity, "ad_InterstitialAD")
         if (interstitialAdList.size == 0) {
             interstitialAdList.add(activity.getString(R.string.interstitial_id))
@@ -745,9 +737,7 @@ class AppManage(activity: Activity) {
         val configuration = RequestConfiguration.Builder()
             .setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
-        if (nativeAdList != null) {
-            nativeAdList.clear()
-        }
+        nativeAdList.clear()
         nativeAdList = PreferencesUtils.getAdList(activity, "ad_NativeAD")
         if (nativeAdList.size == 0) {
             nativeAdList.add(activity.getString(R.string.native_id))
@@ -825,9 +815,7 @@ class AppManage(activity: Activity) {
         val configuration = RequestConfiguration.Builder()
             .setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
-        if (nativeAdList != null) {
-            nativeAdList.clear()
-        }
+        nativeAdList.clear()
         nativeAdList = PreferencesUtils.getAdList(activity, "ad_NativeAD")
         if (nativeAdList.size == 0) {
             nativeAdList.add(activity.getString(R.string.native_id))
@@ -1043,9 +1031,7 @@ class AppManage(activity: Activity) {
         val configuration = RequestConfiguration.Builder()
             .setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(configuration)
-        if (bannerAdList != null) {
-            bannerAdList.clear()
-        }
+        bannerAdList.clear()
         bannerAdList = PreferencesUtils.getAdList(activity, "ad_BannerAD")
         if (bannerAdList.size == 0) {
             bannerAdList.add(activity.getString(R.string.banner_id))
