@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
  */
 class ExitDialogNative : BottomSheetDialogFragment() {
     var appManage: AppManage? = null
-    lateinit var view1: View
+    lateinit var contentView: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,11 +39,11 @@ class ExitDialogNative : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val win = dialog.window
-            val dl = DisplayMetrics()
+            val window = dialog.window
+            val displayMetrics = DisplayMetrics()
 
-            if (win != null) {
-                win.windowManager.defaultDisplay.getMetrics(dl)
+            if (window != null) {
+                window.windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val transparentDrawable = GradientDrawable()
                 val backgroundDrawable = GradientDrawable()
                 backgroundDrawable.shape = GradientDrawable.RECTANGLE
@@ -54,9 +54,9 @@ class ExitDialogNative : BottomSheetDialogFragment() {
                 val layers = arrayOf<Drawable>(transparentDrawable, backgroundDrawable)
                 val windowBackground = LayerDrawable(layers)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    windowBackground.setLayerInsetTop(1, dl.heightPixels)
+                    windowBackground.setLayerInsetTop(1, displayMetrics.heightPixels)
                 }
-                win.setBackgroundDrawable(windowBackground)
+                window.setBackgroundDrawable(windowBackground)
             }
         }
         return dialog
@@ -67,7 +67,7 @@ class ExitDialogNative : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        view1 = inflater.inflate(R.layout.bottom_navigation_exit, container, false)
+        contentView = inflater.inflate(R.layout.bottom_navigation_exit, container, false)
         initView()
         if (dialog != null) {
             dialog!!.setOnShowListener {
@@ -75,12 +75,12 @@ class ExitDialogNative : BottomSheetDialogFragment() {
                 }, 0)
             }
         }
-        return view1
+        return contentView
     }
 
     private fun initView() {
-        val tvExit: TextView = view1.findViewById(R.id.tv_exit)
-        val adLayout: FrameLayout = view1.findViewById(R.id.adLayout)
+        val tvExit: TextView = contentView.findViewById(R.id.tv_exit)
+        val adLayout: FrameLayout = contentView.findViewById(R.id.adLayout)
         if (DataObj.mNativeRateAd!=null) {
             // The ad is shared through DataObj, so the same instance appears each time the dialog
             // opens.

@@ -220,11 +220,11 @@ public class AdsTest {
         ExitDialogNative sheet = new ExitDialogNative();
         sheet.show(home.getSupportFragmentManager(), "exit");
         idle();
-        FrameLayout adLayout = sheet.view1.findViewById(com.ads.google.R.id.adLayout);
+        FrameLayout adLayout = sheet.contentView.findViewById(com.ads.google.R.id.adLayout);
         LayoutBigNativeAdMobBinding ad = LayoutBigNativeAdMobBinding.bind(adLayout.getChildAt(0));
         assertEquals("Stand-in ad", ad.adTitle.getText().toString());
         assertTrue(ad.callToAction.isShown());
-        assertTrue(sheet.view1.findViewById(com.ads.google.R.id.tv_exit).isShown());
+        assertTrue(sheet.contentView.findViewById(com.ads.google.R.id.tv_exit).isShown());
     }
 
     @Test
