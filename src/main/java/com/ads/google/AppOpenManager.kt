@@ -217,8 +217,8 @@ class AppOpenManager(private val myApplication: Application) :
         @JvmStatic
         var isShowingAd = false
 
-        fun isNetworkAvailable(c: Context): Boolean {
-            val cm = c
+        fun isNetworkAvailable(context: Context): Boolean {
+            val cm = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = cm.activeNetworkInfo
             // False when there is no active network or it is not connected.
