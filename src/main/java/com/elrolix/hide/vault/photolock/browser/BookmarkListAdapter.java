@@ -82,14 +82,14 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
                         bookmark_dialog = new Dialog(activity, R.style.WideDialog);
                         bookmark_dialog.setContentView(R.layout.dialog_bookmark);
                         bookmark_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        final EditText bookmark_edit_title = (EditText) bookmark_dialog.findViewById(R.id.bookmark_edit_title);
-                        final EditText bookmark_edit_url = (EditText) bookmark_dialog.findViewById(R.id.bookmark_edit_url);
+                        final EditText bookmark_edit_title = bookmark_dialog.findViewById(R.id.bookmark_edit_title);
+                        final EditText bookmark_edit_url = bookmark_dialog.findViewById(R.id.bookmark_edit_url);
 
                         bookmark_edit_title.setText(bookmark_data.get(position).getName());
                         bookmark_edit_url.setText(bookmark_data.get(position).getUrl());
 
-                        Button cancelButton = (Button) bookmark_dialog.findViewById(R.id.bookmark_cancel);
-                        Button doneButton = (Button) bookmark_dialog.findViewById(R.id.bookmark_done);
+                        Button cancelButton = bookmark_dialog.findViewById(R.id.bookmark_cancel);
+                        Button doneButton = bookmark_dialog.findViewById(R.id.bookmark_done);
 
                         cancelButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -159,7 +159,7 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
         return bookmark_data.size();
     }
 
-    public class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView bookmark_icon;
         ImageView bookmark_optionmenu;
         TextView bookmark_title;
@@ -167,10 +167,10 @@ public class BookmarkListAdapter extends RecyclerView.Adapter<BookmarkListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bookmark_icon = (ImageView) itemView.findViewById(R.id.bookmark_image);
-            bookmark_optionmenu = (ImageView) itemView.findViewById(R.id.bookmark_optionmenu);
-            bookmark_title = (TextView) itemView.findViewById(R.id.bookmark_title);
-            bookmark_url = (TextView) itemView.findViewById(R.id.bookmark_url);
+            bookmark_icon = itemView.findViewById(R.id.bookmark_image);
+            bookmark_optionmenu = itemView.findViewById(R.id.bookmark_optionmenu);
+            bookmark_title = itemView.findViewById(R.id.bookmark_title);
+            bookmark_url = itemView.findViewById(R.id.bookmark_url);
 
             // Tapping a row loads its URL into the browser's static web view and leaves this
             // screen via back.

@@ -62,13 +62,13 @@ public class BookmarkListFragment extends Fragment {
     }
 
     private void initView() {
-        toolbar_bookmark = (Toolbar) view.findViewById(R.id.toolbar_bookmark);
-        no_bookmark = (LinearLayout) view.findViewById(R.id.no_bookmark);
+        toolbar_bookmark = view.findViewById(R.id.toolbar_bookmark);
+        no_bookmark = view.findViewById(R.id.no_bookmark);
         toolbar_bookmark.setTitle("Bookmark");
         toolbar_bookmark.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
         // Back navigation pops this fragment off the back stack.
         toolbar_bookmark.setNavigationOnClickListener(view -> getFragmentManager().popBackStack());
 
-        recycle_bookmark = (RecyclerView) view.findViewById(R.id.recycle_bookmark);
+        recycle_bookmark = view.findViewById(R.id.recycle_bookmark);
     }
 }

@@ -30,9 +30,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     HistoryListFragment history_fragment;
     LayoutInflater inflater;
 
-    public HistoryListAdapter(FragmentActivity activity, ArrayList<Object> server_logs, HistoryListFragment historyListFragment) {
+    public HistoryListAdapter(FragmentActivity activity, ArrayList<Object> history_data, HistoryListFragment historyListFragment) {
         this.activity = activity;
-        this.history_data = server_logs;
+        this.history_data = history_data;
         this.history_fragment = historyListFragment;
         inflater = LayoutInflater.from(activity);
     }
@@ -77,7 +77,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // zone, for the match below. Only a header equal to today's date is shown as
                 // "Today".
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-                String date = String.valueOf(dateFormat.format(calendar.getTime()));
+                String date = dateFormat.format(calendar.getTime());
 
                 if (date.equals(header)) {
                     headerViewHolder.header.setText("Today");
@@ -133,7 +133,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HeaderViewHolder(View v) {
             super(v);
-            header = (TextView) v.findViewById(R.id.header);
+            header = v.findViewById(R.id.header);
         }
     }
 
@@ -145,10 +145,10 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            bookmark_icon = (ImageView) itemView.findViewById(R.id.bookmark_image);
-            bookmark_optionmenu = (ImageView) itemView.findViewById(R.id.bookmark_optionmenu);
-            bookmark_title = (TextView) itemView.findViewById(R.id.bookmark_title);
-            bookmark_url = (TextView) itemView.findViewById(R.id.bookmark_url);
+            bookmark_icon = itemView.findViewById(R.id.bookmark_image);
+            bookmark_optionmenu = itemView.findViewById(R.id.bookmark_optionmenu);
+            bookmark_title = itemView.findViewById(R.id.bookmark_title);
+            bookmark_url = itemView.findViewById(R.id.bookmark_url);
 
             // Tapping a row loads its URL into the browser's shared web view, then goes back.
             itemView.setOnClickListener(view -> {
