@@ -97,10 +97,10 @@ public class AppIconAdapter extends RecyclerView.Adapter<AppIconAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivAppIcon = (ImageView) itemView.findViewById(R.id.ivAppIcon);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            tvAppTitle = (TextView) itemView.findViewById(R.id.tvAppTitle);
-            lin_approot = (LinearLayout) itemView.findViewById(R.id.lin_approot);
+            ivAppIcon = itemView.findViewById(R.id.ivAppIcon);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
+            tvAppTitle = itemView.findViewById(R.id.tvAppTitle);
+            lin_approot = itemView.findViewById(R.id.lin_approot);
 
         }
     }

@@ -29,8 +29,8 @@ public class BinAdapter extends RecyclerView.Adapter<BinAdapter.ViewHolderGrid> 
     List<FileEntity> mediaFiles = new ArrayList<>();
 
 
-    public BinAdapter(Context mcContext, List<FileEntity> mediaFiles) {
-        this.mContext = mcContext;
+    public BinAdapter(Context context, List<FileEntity> mediaFiles) {
+        this.mContext = context;
         // Copies the entries into this adapter's own list, so later changes to the caller's list
         // do not show here.
         this.mediaFiles.addAll(mediaFiles);
@@ -73,11 +73,11 @@ public class BinAdapter extends RecyclerView.Adapter<BinAdapter.ViewHolderGrid> 
          */
         ViewHolderGrid(View v) {
             super(v);
-            media_thumbnail = (ImageView) v.findViewById(R.id.media_thumbnail);
-            tv_filename = (TextView) v.findViewById(R.id.tv_filename);
-            tv_size = (TextView) v.findViewById(R.id.tv_size);
-            frm_root = (LinearLayout) v.findViewById(R.id.frm_root);
-            iv_chek = (ImageView) v.findViewById(R.id.iv_chek);
+            media_thumbnail = v.findViewById(R.id.media_thumbnail);
+            tv_filename = v.findViewById(R.id.tv_filename);
+            tv_size = v.findViewById(R.id.tv_size);
+            frm_root = v.findViewById(R.id.frm_root);
+            iv_chek = v.findViewById(R.id.iv_chek);
         }
     }
 }

@@ -128,8 +128,6 @@ class FilesListAdapter(
                 val requestOptions = RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.ic_placeholder)
-                val path = file.absolutePath
-                val createFile = File(path)
 
                 try {
                     // Images and videos load the file itself as a center-cropped thumbnail. Every
@@ -139,7 +137,7 @@ class FilesListAdapter(
                         )
                     ) {
                         Glide.with(mContext)
-                            .load(Uri.fromFile(createFile))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions)
                             .centerCrop()
                             .into(binding.mediaThumbnail)
@@ -151,12 +149,12 @@ class FilesListAdapter(
                         val name = file.name.dropLast(4)
                         val secondExt = Utils.getFileExtension(file.name)
                         val firstExt = Utils.getFileExtension(name)
-                        val typingExt = "$firstExt$secondExt"
+                        val iconKey = "$firstExt$secondExt"
                         val requestOptions2 = RequestOptions()
-                            .placeholder(animationUtils.getFileIcon(typingExt))
+                            .placeholder(animationUtils.getFileIcon(iconKey))
 
                         Glide.with(mContext)
-                            .load(Uri.fromFile(createFile))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions2)
                             .into(binding.mediaThumbnail)
 
@@ -204,10 +202,8 @@ class FilesListAdapter(
         }
     }
 
-    inner class ItemFileGridViewHolder(itemView: ItemFilesGridAdapterBinding) :
-        RecyclerView.ViewHolder(itemView.root) {
-
-        var binding: ItemFilesGridAdapterBinding = itemView
+    inner class ItemFileGridViewHolder(var binding: ItemFilesGridAdapterBinding) :
+        RecyclerView.ViewHolder(binding.root) {
 
 
         /**
@@ -220,8 +216,6 @@ class FilesListAdapter(
                 val requestOptions = RequestOptions()
                     .centerCrop()
                     .placeholder(R.drawable.ic_placeholder)
-                val path = file.absolutePath
-                val createFile = File(path)
 
                 try {
                     if (fileEntity.mediaType.equals(UwMediaPickerMediaType.IMAGE.toString()) || fileEntity.mediaType.equals(
@@ -229,7 +223,7 @@ class FilesListAdapter(
                         )
                     ) {
                         Glide.with(mContext)
-                            .load(Uri.fromFile(createFile))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions)
                             .centerCrop()
                             .into(binding.mediaThumbnail)
@@ -241,12 +235,12 @@ class FilesListAdapter(
                         val name = file.name.dropLast(4)
                         val secondExt = Utils.getFileExtension(file.name)
                         val firstExt = Utils.getFileExtension(name)
-                        val typingExt = "$firstExt$secondExt"
+                        val iconKey = "$firstExt$secondExt"
                         val requestOptions2 = RequestOptions()
-                            .placeholder(animationUtils.getFileIcon(typingExt))
+                            .placeholder(animationUtils.getFileIcon(iconKey))
 
                         Glide.with(mContext)
-                            .load(Uri.fromFile(createFile))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions2)
                             .into(binding.mediaThumbnail)
 

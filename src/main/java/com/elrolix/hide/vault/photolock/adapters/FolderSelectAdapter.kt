@@ -15,14 +15,14 @@ import com.elrolix.hide.vault.photolock.models.MainMenuItem
  * The adapter keeps the passed list itself, so changes made by the caller show up after a notify
  * call.
  */
-class FolderSelectAdapter(mcContext: Context, mediaFileList: ArrayList<MainMenuItem>) :
+class FolderSelectAdapter(context: Context, mediaFileList: ArrayList<MainMenuItem>) :
     RecyclerView.Adapter<FolderSelectAdapter.ViewHolder>() {
     var mediaFiles = ArrayList<MainMenuItem>()
     lateinit var mContext: Context
 
     init {
         mediaFiles = mediaFileList
-        mContext = mcContext
+        mContext = context
     }
 
 
@@ -31,8 +31,8 @@ class FolderSelectAdapter(mcContext: Context, mediaFileList: ArrayList<MainMenuI
      */
     var onItemClickListner: OnItemClickListner? = null
 
-    fun setItemClickEvent(onItemClickListner1: OnItemClickListner?) {
-        onItemClickListner = onItemClickListner1
+    fun setItemClickEvent(listener: OnItemClickListner?) {
+        onItemClickListner = listener
     }
 
 

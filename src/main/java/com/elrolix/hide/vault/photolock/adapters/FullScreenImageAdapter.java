@@ -25,7 +25,6 @@ import com.elrolix.hide.vault.photolock.utils.animationUtils;
 import com.elrolix.hide.vault.photolock.wigets.PinchImageView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import ru.bartwell.exfilepicker.utils.Utils;
@@ -42,7 +41,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
     View.OnClickListener onClickListener;
 
     public FullScreenImageAdapter(Activity activity, List<FileEntity> imagePaths, View.OnClickListener onClickListener) {
-        new ArrayList<>();
         this.onClickListener = onClickListener;
         this._activity = activity;
         this._imagePaths = imagePaths;
@@ -53,16 +51,16 @@ public class FullScreenImageAdapter extends PagerAdapter {
         return this._imagePaths.size();
     }
 
-    public FileEntity getItemDate(int position) {
+    public FileEntity getItemData(int position) {
         return this._imagePaths.get(position);
     }
 
-    public List<FileEntity> getAllItemDate() {
+    public List<FileEntity> getAllItemData() {
         return this._imagePaths;
     }
 
-    public void removeData(int postion) {
-        this._imagePaths.remove(postion);
+    public void removeData(int position) {
+        this._imagePaths.remove(position);
         notifyDataSetChanged();
     }
 
@@ -102,9 +100,9 @@ public class FullScreenImageAdapter extends PagerAdapter {
         inflater = (LayoutInflater) _activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         final View viewLayout = inflater.inflate(R.layout.row_fullscreen_image, container, false);
 
-        PinchImageView imgDisplay = (PinchImageView) viewLayout.findViewById(R.id.imgDisplay);
-        ImageView ivPlay = (ImageView) viewLayout.findViewById(R.id.ivPlay);
-        RelativeLayout rel_root = (RelativeLayout) viewLayout.findViewById(R.id.rel_root);
+        PinchImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
+        ImageView ivPlay = viewLayout.findViewById(R.id.ivPlay);
+        RelativeLayout rel_root = viewLayout.findViewById(R.id.rel_root);
 
         // A click listener makes the root clickable, so taps outside the image are handled here
         // and do nothing.
@@ -123,15 +121,13 @@ public class FullScreenImageAdapter extends PagerAdapter {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.centerCrop().placeholder(R.drawable.ic_placeholder);
 
-            String file_path = file.getAbsolutePath();
-            File file1 = new File(file_path);
-            String fileEx = file.getName();
+            String fileName = file.getName();
             // Drops the last four characters of the stored name before the video check. For
             // example, a 12-character name keeps its first 8. Names shorter than four characters
             // throw here.
-            String file1EX = fileEx.substring(0, fileEx.length() - 4);
-            Log.e("TAG", "instantiateItem:====" + file1EX + " >>> " + FileUtils.isVideo(file1.getName()));
-            if (FileUtils.isVideo(file1EX)) {
+            String baseName = fileName.substring(0, fileName.length() - 4);
+            Log.e("TAG", "instantiateItem:====" + baseName + " >>> " + FileUtils.isVideo(file.getName()));
+            if (FileUtils.isVideo(baseName)) {
                 ivPlay.setVisibility(View.VISIBLE);
             } else {
                 ivPlay.setVisibility(View.GONE);
@@ -145,27 +141,25 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
 
                     Glide.with(_activity)
-                            .load(Uri.fromFile(file1))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions)
                             .centerCrop()
 
                             .into(imgDisplay);
 
                 } else {
-                    String file_name = file.getName();
-                    String file_name1 = file_name.substring(0, file_name.length() - 4);
-                    String mTitle = Utils.getFileExtension(file.getName());
-                    String ext = Utils.getFileExtension(file_name1);
+                    String sourceExt = Utils.getFileExtension(file.getName());
+                    String ext = Utils.getFileExtension(baseName);
                     // The key joins the extension found in the trimmed name with the extension of
                     // the full name; animationUtils.getFileIcon maps it to an icon.
-                    ext = ext + mTitle;
+                    ext = ext + sourceExt;
 
 
 
                     RequestOptions requestOptions1 = new RequestOptions();
                     requestOptions1 = requestOptions1.placeholder(animationUtils.getFileIcon(ext));
                     Glide.with(_activity)
-                            .load(Uri.fromFile(file1))
+                            .load(Uri.fromFile(file))
                             .apply(requestOptions1)
 
                             .into(imgDisplay);

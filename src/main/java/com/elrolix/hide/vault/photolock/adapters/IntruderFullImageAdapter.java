@@ -31,7 +31,6 @@ public class IntruderFullImageAdapter extends PagerAdapter {
 
     public IntruderFullImageAdapter(Activity activity, ArrayList<IntruderSelfieModel> imagePaths,
                                     OnItemClickListner onItemClickListner) {
-        new ArrayList<>();
         onClickListener = onItemClickListner;
         this._activity = activity;
         this._imagePaths = imagePaths;
@@ -42,19 +41,19 @@ public class IntruderFullImageAdapter extends PagerAdapter {
         return this._imagePaths.size();
     }
 
-    public IntruderSelfieModel getItemDate(int position) {
+    public IntruderSelfieModel getItemData(int position) {
         return this._imagePaths.get(position);
     }
 
-    public ArrayList<IntruderSelfieModel> getAllItemDate() {
+    public ArrayList<IntruderSelfieModel> getAllItemData() {
         return this._imagePaths;
     }
 
     /**
      * Existing pages are rebuilt, as getItemPosition marks every page as moved.
      */
-    public void removeData(int postion) {
-        this._imagePaths.remove(postion);
+    public void removeData(int position) {
+        this._imagePaths.remove(position);
         notifyDataSetChanged();
     }
 
@@ -97,10 +96,8 @@ public class IntruderFullImageAdapter extends PagerAdapter {
         // A failure while building the load request is ignored, so paging keeps working.
         try {
 
-            String file_path = file.getAbsolutePath();
-            File file1 = new File(file_path);
             Glide.with(_activity)
-                    .load(Uri.fromFile(file1))
+                    .load(Uri.fromFile(file))
                     .apply(requestOptions)
                     .into(imgDisplay);
 

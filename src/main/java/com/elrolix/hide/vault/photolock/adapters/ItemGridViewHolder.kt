@@ -23,26 +23,24 @@ import ru.bartwell.exfilepicker.utils.Utils
 class ItemGridViewHolder(var binding: RowMainMenuBinding) :RecyclerView.ViewHolder(binding.root) {
     fun bind(mainMenuListAdapter:MenuListAdapter, mainMenuItem: MainMenuItem) {
         binding.tvTital.text = mainMenuItem.tital
-        binding.tvCount.text = """${mainMenuItem.count}"""
-        val fl = File(mainMenuItem.path)
-        if (fl.exists()) {
-            val url = fl.getAbsolutePath()
-            val uri = File(url)
+        binding.tvCount.text = "${mainMenuItem.count}"
+        val file = File(mainMenuItem.path)
+        if (file.exists()) {
             // Both image views are set on every bind because recycled holders keep the previous
             // row's visibility.
             binding.ivMenuimg.visibility = View.VISIBLE
             binding.ivMenuimg1.visibility = View.GONE
             try {
                 // The last four characters go; a shorter name leaves nothing, and its image still loads.
-                val fileName = fl.getName().dropLast(4)
-                val format = Utils.getFileExtension(fl.getName())
+                val fileName = file.name.dropLast(4)
+                val format = Utils.getFileExtension(file.name)
                 // The inner extension is joined to the outer one, so a name like a.jpg.bin takes
                 // the combined form used by keys such as "jpgbin".
-                val contentType = Utils.getFileExtension(fileName) + format
+                val iconKey = Utils.getFileExtension(fileName) + format
                 val requestOptions = RequestOptions()
                 // The extension icon shows until Glide has loaded the file itself.
-                requestOptions.placeholder(animationUtils.getFileIcon(contentType))
-                Glide.with(mainMenuListAdapter.mContext).load(Uri.fromFile(uri)).apply(requestOptions).centerCrop()
+                requestOptions.placeholder(animationUtils.getFileIcon(iconKey))
+                Glide.with(mainMenuListAdapter.mContext).load(Uri.fromFile(file)).apply(requestOptions).centerCrop()
                     .into(binding.ivMenuimg)
             } catch (e: Exception) {
             }

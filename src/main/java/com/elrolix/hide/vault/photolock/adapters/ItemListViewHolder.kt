@@ -21,11 +21,9 @@ import ru.bartwell.exfilepicker.utils.Utils
 class ItemListViewHolder(var binding: RowMainListBinding): RecyclerView.ViewHolder(binding.root) {
     fun bind(mainMenuListAdapter:MenuListAdapter, mainMenuItem: MainMenuItem) {
         binding.tvTital.text = mainMenuItem.tital
-        binding.tvCount.text = """${mainMenuItem.count}"""
-        val fl = File(mainMenuItem.path)
-        if (fl.exists()) {
-            val url = fl.getAbsolutePath()
-            val uri = File(url)
+        binding.tvCount.text = "${mainMenuItem.count}"
+        val file = File(mainMenuItem.path)
+        if (file.exists()) {
             // Both views are set on every bind so a recycled row never shows both images or
             // neither.
             binding.ivMenuimg.visibility = View.VISIBLE
@@ -33,14 +31,14 @@ class ItemListViewHolder(var binding: RowMainListBinding): RecyclerView.ViewHold
             try {
                 // Four characters is the length of ".bin", so the inner extension can be read.
                 // A shorter name leaves nothing, and its image still loads.
-                val fileName = fl.getName().dropLast(4)
-                val format = Utils.getFileExtension(fl.getName())
+                val fileName = file.name.dropLast(4)
+                val format = Utils.getFileExtension(file.name)
                 // The inner extension comes first, then the outer one, so "jpg" and "bin" give
                 // "jpgbin".
-                val contentType = Utils.getFileExtension(fileName) + format
+                val iconKey = Utils.getFileExtension(fileName) + format
                 val requestOptions = RequestOptions()
-                requestOptions.placeholder(getFileIcon(contentType))
-                Glide.with(mainMenuListAdapter.mContext).load(Uri.fromFile(uri)).apply(requestOptions).centerCrop()
+                requestOptions.placeholder(getFileIcon(iconKey))
+                Glide.with(mainMenuListAdapter.mContext).load(Uri.fromFile(file)).apply(requestOptions).centerCrop()
                     .into(binding.ivMenuimg)
             } catch (e: Exception) {
             }
@@ -65,9 +63,9 @@ class ItemListViewHolder(var binding: RowMainListBinding): RecyclerView.ViewHold
      * Maps a plain extension, or one with "bin" appended, to a file-type icon. Null and unknown
      * values fall back to icf_other. Matching is case-sensitive, so "JPG" counts as unknown.
      */
-    fun  getFileIcon(extention: String?): Int {
-        return if (extention != null) {
-            when (extention) {
+    fun getFileIcon(extension: String?): Int {
+        return if (extension != null) {
+            when (extension) {
                 "zip", "rar", "rar4", "rarbin", "zipbin", "rar4bin" -> R.drawable.icf_zip
                 "docx", "docxbin", "doc", "docbin" -> R.drawable.icf_doc
                 "mp3", "m4a", "wav", "oga", "aac", "wma", "flac", "mp3bin", "m4abin", "wavbin", "ogabin", "aacbin", "wmabin", "flacbin" -> R.drawable.icf_mp3

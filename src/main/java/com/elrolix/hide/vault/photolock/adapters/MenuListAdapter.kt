@@ -18,7 +18,7 @@ import com.elrolix.hide.vault.photolock.models.MainMenuItem
  * Shows MainMenuItem rows as list rows or grid cells, depending on the layout manager's span
  * count.
  */
-class MenuListAdapter(private val layoutManager: GridLayoutManager, mcContext: Context, mediaFileList: ArrayList<MainMenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MenuListAdapter(private val layoutManager: GridLayoutManager, context: Context, mediaFileList: ArrayList<MainMenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClickListner: OnItemClickListner? = null
     var mImageResize = 0
     var spanCount = 1
@@ -50,26 +50,21 @@ class MenuListAdapter(private val layoutManager: GridLayoutManager, mcContext: C
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemListViewHolder) {
-            var adapter: MenuListAdapter = this
-            val tag = holder as ItemListViewHolder
-            val `object` = mediaFiles[position]
-            tag.bind(this, `object`)
+            holder.bind(this, mediaFiles[position])
             // The listener is read at click time, so one set later through setItemClickEvent still
             // fires. The reported position is the one captured at this bind.
-            tag.binding.cardMenu1.setOnClickListener(View.OnClickListener { v ->
-                if (adapter.onItemClickListner != null) {
-                    adapter.onItemClickListner!!.onItemClick(position)
+            holder.binding.cardMenu1.setOnClickListener(View.OnClickListener { v ->
+                if (onItemClickListner != null) {
+                    onItemClickListner!!.onItemClick(position)
                 }
             })
         } else {
-            var adapter: MenuListAdapter = this
-            val tag: ItemGridViewHolder = holder as ItemGridViewHolder
+            val gridHolder = holder as ItemGridViewHolder
 
-            val `object` = mediaFiles[position]
-            tag.bind(this, `object`)
-            tag.binding.cardMenu1.setOnClickListener {
-                if (adapter.onItemClickListner != null) {
-                    adapter.onItemClickListner!!.onItemClick(position)
+            gridHolder.bind(this, mediaFiles[position])
+            gridHolder.binding.cardMenu1.setOnClickListener {
+                if (onItemClickListner != null) {
+                    onItemClickListner!!.onItemClick(position)
                 }
             }
 
@@ -107,6 +102,6 @@ class MenuListAdapter(private val layoutManager: GridLayoutManager, mcContext: C
      */
     init {
         mediaFiles = mediaFileList
-        mContext = mcContext
+        mContext = context
     }
 }

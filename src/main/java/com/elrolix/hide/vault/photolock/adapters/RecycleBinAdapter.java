@@ -40,12 +40,8 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_files_grid_adapter, parent, false);
-        holder = new RecycleBinAdapter.ViewHolderGrid(v);
-
-        return holder;
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_files_grid_adapter, parent, false);
+        return new RecycleBinAdapter.ViewHolderGrid(v);
 
     }
 
@@ -95,13 +91,13 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         ViewHolderGrid(View v) {
             super(v);
-            media_thumbnail = (ImageView) v.findViewById(R.id.media_thumbnail);
+            media_thumbnail = v.findViewById(R.id.media_thumbnail);
 
-            tv_filename = (TextView) v.findViewById(R.id.tv_filename);
-            tv_size = (TextView) v.findViewById(R.id.tv_size);
-            frm_root = (FrameLayout) v.findViewById(R.id.frm_root);
+            tv_filename = v.findViewById(R.id.tv_filename);
+            tv_size = v.findViewById(R.id.tv_size);
+            frm_root = v.findViewById(R.id.frm_root);
 
-            iv_chek = (ImageView) v.findViewById(R.id.iv_chek);
+            iv_chek = v.findViewById(R.id.iv_chek);
 
         }
 
