@@ -20,8 +20,8 @@ open class BaseFragment : Fragment() {
      * order in the toolbar layout.
      */
     var toolbarMode: ToolbarMode = ToolbarMode.Normal
-    fun setToolbar(view: FragmentPhotoVaulatBinding, tital:String) {
-        view.incToolbar.notmalTitle.setText(tital)
+    fun setToolbar(view: FragmentPhotoVaulatBinding, title:String) {
+        view.incToolbar.notmalTitle.setText(title)
         view.incToolbar.ivbackNormal.setOnClickListener {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
@@ -31,13 +31,12 @@ open class BaseFragment : Fragment() {
         view.incToolbar.loutToolbar.visibility = View.VISIBLE
         view.incToolbar.loutSelect.visibility = View.GONE
         toolbarMode = ToolbarMode.Normal
-        toolbarMode = ToolbarMode.Normal
         view.incToolbar.toolBarViewAnimator.displayedChild = toolbarMode.ordinal
     }
-    fun setToolbarSelected(view: FragmentPhotoVaulatBinding,tital:String) {
+    fun setToolbarSelected(view: FragmentPhotoVaulatBinding,title:String) {
         view.incToolbar.loutToolbar.visibility = View.GONE
         view.incToolbar.loutSelect.visibility = View.VISIBLE
-        view.incToolbar.txtSelect.setText(tital)
+        view.incToolbar.txtSelect.setText(title)
         toolbarMode = ToolbarMode.Selected
         view.incToolbar.toolBarViewAnimator.displayedChild = toolbarMode.ordinal
     }

@@ -16,7 +16,6 @@ import com.elrolix.hide.vault.photolock.db.DatabaseClient
 import com.elrolix.hide.vault.photolock.db.NoteEntity
 import com.elrolix.hide.vault.photolock.interfaces.NotesListener
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -33,7 +32,7 @@ class NoteListFragment : BaseFragment(), NotesListener {
     ): View {
         binding = FragmentNotesBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
-        InitView()
+        initView()
         return binding.root
     }
 
@@ -41,8 +40,7 @@ class NoteListFragment : BaseFragment(), NotesListener {
      * Rebuilds the list and adapter from scratch; it runs again after add or edit results, so each
      * call replaces the old adapter.
      */
-    private fun InitView() {
-        noteModels = ArrayList()
+    private fun initView() {
         binding.recyclerNotes.layoutManager = StaggeredGridLayoutManager(
             2,
             StaggeredGridLayoutManager.VERTICAL
@@ -80,7 +78,7 @@ class NoteListFragment : BaseFragment(), NotesListener {
         val intent = Intent(requireActivity(), CreateNoteActivity::class.java)
         // The note travels as a Serializable extra, and isViewOrUpdate marks this launch as
         // opening an existing note.
-        intent.putExtra("note", note as Serializable)
+        intent.putExtra("note", note)
         intent.putExtra("isViewOrUpdate", true)
         startActivityForResult(intent, 1201)
     }
@@ -94,11 +92,11 @@ class NoteListFragment : BaseFragment(), NotesListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Only OK results reload the list, so a cancelled add or edit leaves it as it is.
         if (requestCode == 1200 && resultCode == Activity.RESULT_OK) {
-            InitView()
+            initView()
         } else if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
             // An edit result also needs a non-null intent before the list reloads.
             if (data != null) {
-                InitView()
+                initView()
             }
         }
     }

@@ -74,15 +74,15 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
     ): View {
         binding = FragmentVaultBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
-        InitView()
+        initView()
         return binding.root
     }
-    fun InitView(){
+    fun initView(){
         getParentData()
         binding.fabAddVault.setOnClickListener {
-            val diloag = BottomMainMenuDiloag()
-            diloag.setItemClickEvent(this)
-            diloag.show(childFragmentManager,diloag.tag)
+            val dialog = BottomMainMenuDiloag()
+            dialog.setItemClickEvent(this)
+            dialog.show(childFragmentManager,dialog.tag)
         }
 
 
@@ -100,20 +100,20 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
             if (files[i].isDirectory) {
                 var thumb =""
 
-                val videos = DatabaseClient
+                val folderFiles = DatabaseClient
                     .getInstance(requireActivity())
                     .appDatabase
                     .fileDao().
                     getMainContent(files[i].name)
 
-                if (videos.size>0){
-                    thumb =videos.get(0).fileNewPath
+                if (folderFiles.size>0){
+                    thumb =folderFiles.get(0).fileNewPath
                 }
 
                 // Each subdirectory becomes a tile. Its count is the number of database rows for
                 // that folder name, and its thumbnail is the first row's new path; a folder with
                 // no rows gets no thumbnail path.
-                mainMenuItems.add(MainMenuItem(R.drawable.bg_logo,files[i].name,videos.size,thumb))
+                mainMenuItems.add(MainMenuItem(R.drawable.bg_logo,files[i].name,folderFiles.size,thumb))
             }
         }
         // The recovery tile shows when the preference is 1, including when it was never set, since
@@ -189,7 +189,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
         // Both destination activities use request code 120, so RESULT_OK from either rebuilds the
         // list.
         if (resultCode == Activity.RESULT_OK && requestCode == 120){
-            InitView()
+            initView()
         }
     }
 
@@ -334,20 +334,20 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
      * neither moves nor copies gets no row.
      */
     inner class LockMyPhotoVideoTask : CoroutinesAsyncTask<Int, Int, String>("MysAsyncTask") {
-        lateinit var parenDir:String
+        lateinit var parentDir:String
         // The task's own copy: a later pick refills the shared list while this one still runs.
         private val items = ArrayList(allSelectedMediaPaths)
         override fun doInBackground(vararg params: Int?): String {
 
             val mediaLocation =Constant.nohideImage.toString()
             val file = File(mediaLocation)
-            // parenDir is the hide directory's last path segment either way; onPostExecute shows
+            // parentDir is the hide directory's last path segment either way; onPostExecute shows
             // it in the toast.
             if (!file.exists()) {
                 file.mkdirs()
-                parenDir =file.name
+                parentDir =file.name
             }else{
-                parenDir =file.name
+                parentDir =file.name
             }
 
 
@@ -357,7 +357,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                 val oldFileName =oldFile.name
                 val oldParentPath= oldFile.absolutePath
                 Log.e(TAG, "doInBackground:path=== "+item.mediaPath, )
-                var mymeType= FileUtil.getMimeType(item.mediaPath,item.mediaType)
+                var mimeType= FileUtil.getMimeType(item.mediaPath,item.mediaType)
                 // The hidden file keeps its original name plus ".bin", e.g. "IMG_1.jpg" becomes
                 // "IMG_1.jpg.bin". The name is appended straight to Constant.nohideImage, so that
                 // path must end with a separator.
@@ -370,19 +370,19 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                 if (success) {
                     // The MediaStore entry is removed only after the move succeeded, so a failed
                     // move leaves the gallery listing in place.
-                    RemoveAllForPaths(oldFile,requireActivity())
+                    removeAllForPaths(oldFile,requireActivity())
 
                     // The row pairs the original name and path with the new path, and files it
-                    // under parenDir, the hide directory's name.
-                    DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath,newFile.absolutePath,mymeType, item.mediaType.toString(),parenDir,newFile.length(),0))
+                    // under parentDir, the hide directory's name.
+                    DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath,newFile.absolutePath,mimeType, item.mediaType.toString(),parentDir,newFile.length(),0))
                 } else {
                     var newPath =newFile.absolutePath
                     val result: Boolean = FileUtils.copyFile( oldFile, newFile,requireActivity())
                     if (result) {
                         // As with a move, the original leaves its folder.
                         oldFile.delete()
-                        RemoveAllForPaths(oldFile,requireActivity())
-                        DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath, newPath,mymeType, item.mediaType.toString(),parenDir,newFile.length(),0))
+                        removeAllForPaths(oldFile,requireActivity())
+                        DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(  FileEntity(null,oldFileName,oldParentPath, newPath,mimeType, item.mediaType.toString(),parentDir,newFile.length(),0))
 
                     }
                 }
@@ -402,24 +402,20 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
         }
 
         override fun onPostExecute(result: String?) {
-            Toast.makeText(requireActivity(), "File Vault in $parenDir Album", Toast.LENGTH_SHORT).show()
-            InitView()
+            Toast.makeText(requireActivity(), "File Vault in $parentDir Album", Toast.LENGTH_SHORT).show()
+            initView()
         }
     }
     // Removes the file's entry from the MediaStore once the file has left that path
-    fun RemoveAllForPaths(file:File, context: Context){
-        var afile: File? = null
-        afile = File(
-            file.absolutePath)
-
+    fun removeAllForPaths(file:File, context: Context){
         var where = MediaStore.Files.FileColumns.DATA + "=?"
-        var selectionArgs = arrayOf(afile.getAbsolutePath())
+        var selectionArgs = arrayOf(file.absolutePath)
         val contentResolver: ContentResolver =requireActivity().getContentResolver()
 
         var filesUri: Uri = MediaStore.Files.getContentUri("external")
         // The delete targets the files collection, which holds images and videos alike, and
         // matches the DATA column against the absolute path.
-        if (!afile.exists()) {
+        if (!file.exists()) {
             contentResolver.delete(filesUri, where, selectionArgs)
         }
 

@@ -74,7 +74,7 @@ import ru.bartwell.exfilepicker.data.ExFilePickerResult
 class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickListner,
     com.elrolix.hide.vault.photolock.adapters.OnItemClickListner, onMenuSelected, IOnBackPressed {
     lateinit var binding: FragmentPhotoVaulatBinding
-    lateinit var parenDir: String
+    lateinit var parentDir: String
     var imageListAdapter: FilesListAdapter? = null
     var videoList: MutableList<FileEntity> = ArrayList()
     private var countSelected = 0
@@ -92,11 +92,11 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath)
         // Takes the text after the last dot, so "clip.mp4" gives "mp4" and the type "video/mp4". A
         // name with no dot gives lastIndexOf -1, so the whole name is used.
-        val mimeType = fileEntity.fileName.substring(fileEntity.fileName.lastIndexOf(".") + 1)
+        val extension = fileEntity.fileName.substring(fileEntity.fileName.lastIndexOf(".") + 1)
         if (fileEntity.mediaType == UwMediaPickerMediaType.VIDEO.toString()) {
             values.put(
                 MediaStore.Video.Media.MIME_TYPE,
-                "video/$mimeType"
+                "video/$extension"
             )
             requireActivity().contentResolver.insert(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -142,13 +142,13 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         binding = FragmentPhotoVaulatBinding.inflate(inflater, container, false)
         // A missing arguments bundle throws. A missing "parentDir" key does not throw:
         // String?.toString() turns null into the text "null".
-        parenDir = arguments!!.getString("parentDir").toString()
-        Log.e("TAG", "onCreateView: FragmentPhotoVaulatBinding===  $parenDir")
-        setToolbar(binding, parenDir)
+        parentDir = arguments!!.getString("parentDir").toString()
+        Log.e("TAG", "onCreateView: FragmentPhotoVaulatBinding===  $parentDir")
+        setToolbar(binding, parentDir)
         setToolbarNormal(binding)
         setHasOptionsMenu(true)
 
-        InitView()
+        initView()
         binding.incToolbar.ivBackSelect.setOnClickListener {
             setToolbarNormal(binding)
             deselectAll()
@@ -164,17 +164,17 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         return binding.root
     }
 
-    fun InitView() {
+    fun initView() {
         binding.ivAddData.setOnClickListener(this)
         binding.ivAddData.visibility = VISIBLE
         binding.linAction.visibility = GONE
-        getHideFilsData()
+        getHideFilesData()
 
         onClickAllAction()
 
         binding.incToolbar.ivGridList.setOnClickListener {
             // Switches between 1 and 3 columns and saves the choice under "isGridFile", so
-            // getHideFilsData starts with the same layout next time.
+            // getHideFilesData starts with the same layout next time.
             if (gridLayoutManager.spanCount == 1) {
                 gridLayoutManager.spanCount = 3
                 PreferenceHelper.setBooleanValue(requireContext(), "isGridFile", true)
@@ -198,17 +198,17 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
     }
 
-    fun getHideFilsData() {
-        // The album content is loaded from the database for parenDir, not from the folder on disk.
+    fun getHideFilesData() {
+        // The album content is loaded from the database for parentDir, not from the folder on disk.
         videoList =
-            DatabaseClient.getInstance(activity).appDatabase.fileDao().getMainContent(parenDir).toMutableList()
+            DatabaseClient.getInstance(activity).appDatabase.fileDao().getMainContent(parentDir).toMutableList()
 
         val isGridFile = PreferenceHelper.getBooleanValue(requireContext(), "isGridFile", true)
         binding.incToolbar.ivGridList.setImageResource(if (isGridFile) R.drawable.avd_grid_to_list
         else R.drawable.avd_list_to_grid)
         // With no saved preference the default is true, which means a 3-column grid.
-        val spacn = if (isGridFile) 3 else 1
-        gridLayoutManager = GridLayoutManager(requireActivity(), spacn)
+        val spanCount = if (isGridFile) 3 else 1
+        gridLayoutManager = GridLayoutManager(requireActivity(), spanCount)
         binding.listData.layoutManager = gridLayoutManager
         imageListAdapter = FilesListAdapter(
             gridLayoutManager,
@@ -241,8 +241,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
      * to the labels BottomDialogMenu sends. Each request code used here has a matching branch in
      * onActivityResult.
      */
-    override fun onsetMenuItemClick(MenuName: String?, position: Int) {
-        when (MenuName) {
+    override fun onsetMenuItemClick(menuName: String?, position: Int) {
+        when (menuName) {
             "Photos" -> {
                 picImg()
             }
@@ -363,9 +363,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 if (result != null && result.count > 0) {
                     val count: Int = result.count
                     for (i in 0 until count) {
-                        result.names[i] as String
                         allSelectedFiles.add(
-                            File(result.path + result.names[i] as String)
+                            File(result.path + result.names[i])
                         )
                     }
                     LockMyFileTask().execute()
@@ -375,7 +374,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // Handled whatever the result code is. With no returned data the list is just rebuilt.
         if (requestCode == 1111) {
             if (data == null) {
-                InitView()
+                initView()
             } else {
                 val selectedImage = data.data
                 var source: ImageDecoder.Source
@@ -383,7 +382,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     val bitmap: Bitmap
                     // ImageDecoder needs API 28; older releases fall back to
                     // MediaStore.Images.Media.getBitmap.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         source = ImageDecoder.createSource(
                             requireActivity().contentResolver,
                             selectedImage
@@ -421,7 +420,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
             val uri: Uri?
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/")
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
             } else {
@@ -451,22 +450,21 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // managed by the activity's lifecycle.
         val cursor = requireActivity().managedQuery(uri, proj, null, null, null)
         requireActivity().startManagingCursor(cursor)
-        val column_index = cursor
+        val columnIndex = cursor
             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         cursor.moveToFirst()
-        return cursor.getString(column_index)
+        return cursor.getString(columnIndex)
     }
 
     fun getVideoPath(contentUri: Uri?): String {
         val proj = arrayOf(MediaStore.Video.Media.DATA)
-        val cursor: Cursor
-        cursor = (requireActivity())
+        val cursor: Cursor = requireActivity()
             .managedQuery(contentUri, proj, null, null, null)
         requireActivity().startManagingCursor(cursor)
-        val column_index: Int = cursor
+        val columnIndex: Int = cursor
             .getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
         cursor.moveToFirst()
-        val filePath: String = cursor.getString(column_index)
+        val filePath: String = cursor.getString(columnIndex)
         return filePath
     }
 
@@ -484,7 +482,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // "clip.mp4" in album "Trip" becomes <noMedia>Trip/clip.mp4.bin. No separator is added
         // after Constant.noMedia, so it must already end with one. renameTo also needs the album
         // directory to exist already; only Constant.nohideImage is created above.
-        val destinationPath = "${Constant.noMedia}" + parenDir + "/" + filename + ".bin"
+        val destinationPath = "${Constant.noMedia}" + parentDir + "/" + filename + ".bin"
         val dest = File(destinationPath)
         // renameTo moves the file without copying it. When it returns false, the source stays
         // where it was and nothing is recorded in the database.
@@ -492,7 +490,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         if (success) {
             // Deletes the MediaStore row for the old path, so the gallery stops listing a file
             // that has moved into the vault.
-            RemoveAllForPaths(file, requireActivity())
+            removeAllForPaths(file, requireActivity())
             // The id is null so the database assigns one. The entity stores both the original path
             // and the vault path, and restoring reads the vault path back.
             DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
@@ -503,14 +501,14 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     dest.absolutePath,
                     mimeType,
                     fileType.toString(),
-                    parenDir,
+                    parentDir,
                     dest.length(),
                     0
                 )
             )
-            Toast.makeText(requireActivity(), "File Vault in $parenDir Album", Toast.LENGTH_SHORT)
+            Toast.makeText(requireActivity(), "File Vault in $parentDir Album", Toast.LENGTH_SHORT)
                 .show()
-            InitView()
+            initView()
         }
     }
 
@@ -545,7 +543,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             // position indexes this fragment's list, so it only points at the same file if the
             // viewer lists the album in the same order.
             val filedata = Intent(requireActivity(), FullScreenViewActivity::class.java)
-            filedata.putExtra("parenDir", parenDir)
+            filedata.putExtra("parenDir", parentDir)
             filedata.putExtra("position", position)
             requireActivity().startActivity(filedata)
         }
@@ -566,7 +564,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
             // The authority must match the FileProvider declared for the app. getUriForFile throws
             // for files outside the provider's configured paths.
-            imageListAdapter!!.getSelected().forEachIndexed { index, model ->
+            imageListAdapter!!.getSelected().forEach { model ->
                 val fileObject = File(model.fileNewPath)
                 uris.add(
                     FileProvider.getUriForFile(
@@ -704,12 +702,12 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         override fun doInBackground(vararg params: Int?): String? {
             Log.e(TAG, "doInBackground:========?>??" + " " + selected.size)
-            selected.forEachIndexed { i, a ->
-                val fileorignal = File(a.fileNewPath)
+            selected.forEach { entity ->
+                val vaultFile = File(entity.fileNewPath)
 
                 // The restored file takes the stored fileName, so it drops the ".bin" suffix that
                 // the vault copy carries.
-                val file = File(storagePath, a.fileName)
+                val file = File(storagePath, entity.fileName)
                 val parent = File(storagePath)
                 if (!parent.exists()) {
                     parent.mkdirs()
@@ -717,20 +715,20 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 // Restores try a plain rename first and fall back to copying, for example when
                 // source and target are on different volumes. The database row is deleted only
                 // after one of the two succeeds.
-                val result = fileorignal.renameTo(file)
+                val result = vaultFile.renameTo(file)
                 if (result) {
                     DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao()
-                        .deleteById(a.fileid!!)
-                    addImageToGallery(requireActivity(), file.absolutePath, a)
+                        .deleteById(entity.fileid!!)
+                    addImageToGallery(requireActivity(), file.absolutePath, entity)
                 } else {
-                    var result = FileUtils.copyFile(fileorignal, file, requireActivity())
-                    if (result) {
+                    val copied = FileUtils.copyFile(vaultFile, file, requireActivity())
+                    if (copied) {
                         DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao()
-                            .deleteById(a.fileid!!)
-                        addImageToGallery(requireActivity(), file.absolutePath, a)
+                            .deleteById(entity.fileid!!)
+                        addImageToGallery(requireActivity(), file.absolutePath, entity)
                     }
                 }
-                Log.e(TAG, "doInBackground:===> " + a)
+                Log.e(TAG, "doInBackground:===> " + entity)
             }
 
             return "Done!!!"
@@ -744,7 +742,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             binding.linAction.visibility = GONE
             binding.ivAddData.visibility = VISIBLE
             countSelected = 0
-            InitView()
+            initView()
         }
     }
 
@@ -781,8 +779,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         // original-folder option is shown only in the true case.
         if (selected.size > 0) {
             val oldPath = File(selected[0].filePath).parent.toString()
-            for ((i, a) in selected.withIndex()) {
-                if (File(a.filePath).parent.toString() != oldPath) {
+            for (entity in selected) {
+                if (File(entity.filePath).parent.toString() != oldPath) {
                     isShowOldPath = false
                     break
                 }
@@ -798,7 +796,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 rb1.isChecked = true
                 rb2.isChecked = false
             }
-            tvNewPath.text = "${Constant.valutRestore}/${parenDir}"
+            tvNewPath.text = "${Constant.valutRestore}/${parentDir}"
             tvLocalPath.text = oldPath
         }
 
@@ -808,9 +806,9 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 Log.e("TAG", "dialogUnhideFile: ${rb1.isChecked} ??? ${rb2.isChecked}")
                 // rb1 restores into Constant.valutRestore/<album>. rb2 restores into the folder
                 // that held the first selected item.
-                var storagePath = "${Constant.valutRestore}/${parenDir}"
+                var storagePath = "${Constant.valutRestore}/${parentDir}"
                 if (rb1.isChecked) {
-                    storagePath = "${Constant.valutRestore}/${parenDir}"
+                    storagePath = "${Constant.valutRestore}/${parentDir}"
                 } else {
                     storagePath = File(selected[0].filePath).parent.toString()
                 }
@@ -844,7 +842,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
      * Deletes every MediaStore Files row whose DATA column equals this absolute path. The second
      * delete runs only if the file still exists at that path.
      */
-    fun RemoveAllForPaths(file: File, context: Context?) {
+    fun removeAllForPaths(file: File, context: Context?) {
         val selectionArgs = arrayOf(file.absolutePath)
 
         val contentResolver = requireActivity().contentResolver
@@ -870,26 +868,25 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         }
 
         override fun doInBackground(vararg params: Int?): String? {
-            items.forEachIndexed { i, a ->
-                val fileorignal = a
+            items.forEach { file ->
                 val mimeType = FileUtil.getMimeType(
-                    a.absolutePath, UwMediaPickerMediaType.FILE
+                    file.absolutePath, UwMediaPickerMediaType.FILE
                 )
                 val destinationPath =
-                    "${Constant.noMedia}" + parenDir + "/" + a.name + ".bin"
+                    "${Constant.noMedia}" + parentDir + "/" + file.name + ".bin"
                 val dest = File(destinationPath)
-                val success = fileorignal.renameTo(dest)
+                val success = file.renameTo(dest)
                 if (success) {
-                    RemoveAllForPaths(fileorignal, requireActivity())
+                    removeAllForPaths(file, requireActivity())
                     DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
                         FileEntity(
                             null,
-                            a.name,
-                            fileorignal.absolutePath,
+                            file.name,
+                            file.absolutePath,
                             dest.absolutePath,
                             mimeType,
                             UwMediaPickerMediaType.FILE.toString(),
-                            parenDir,
+                            parentDir,
                             dest.length(),
                             0
                         )
@@ -897,20 +894,20 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 } else {
                     // Copy fallback for when renameTo fails. The entity is written only if the
                     // copy reports success, so a failed item is silently skipped.
-                    var result = FileUtils.copyFile(fileorignal, dest, requireActivity())
+                    var result = FileUtils.copyFile(file, dest, requireActivity())
                     if (result) {
                         // As with a move, the original leaves its folder.
-                        fileorignal.delete()
-                        RemoveAllForPaths(fileorignal, requireActivity())
+                        file.delete()
+                        removeAllForPaths(file, requireActivity())
                         DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
                             FileEntity(
                                 null,
-                                a.name,
-                                fileorignal.absolutePath,
+                                file.name,
+                                file.absolutePath,
                                 dest.absolutePath,
                                 mimeType,
                                 UwMediaPickerMediaType.FILE.toString(),
-                                parenDir,
+                                parentDir,
                                 dest.length(),
                                 0
                             )
@@ -928,7 +925,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         }
 
         override fun onPostExecute(result: String?) {
-            InitView()
+            initView()
         }
     }
 
@@ -943,20 +940,20 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
             // Same move as hideFile, but for each picked item, with a copy fallback, and without a
             // toast or a refresh until onPostExecute.
-            items.forEachIndexed { i, a ->
-                val fileObject = File(a.mediaPath)
-                Log.e(TAG, "doInBackground:path=== ${a.mediaPath}")
+            items.forEach { item ->
+                val fileObject = File(item.mediaPath)
+                Log.e(TAG, "doInBackground:path=== ${item.mediaPath}")
                 val mimeType = FileUtil.getMimeType(
-                    a.mediaPath,
-                    a.mediaType
+                    item.mediaPath,
+                    item.mediaType
                 )
                 val destinationPath =
-                    "${Constant.noMedia}" + parenDir + "/" + fileObject.name + ".bin"
+                    "${Constant.noMedia}" + parentDir + "/" + fileObject.name + ".bin"
                 val dest = File(destinationPath)
                 val success = fileObject.renameTo(dest)
                 if (success) {
 
-                    RemoveAllForPaths(fileObject, requireActivity())
+                    removeAllForPaths(fileObject, requireActivity())
                     DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
                         FileEntity(
                             null,
@@ -964,8 +961,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                             fileObject.absolutePath,
                             dest.absolutePath,
                             mimeType,
-                            a.mediaType.toString(),
-                            parenDir,
+                            item.mediaType.toString(),
+                            parentDir,
                             dest.length(),
                             0
                         )
@@ -974,7 +971,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                     var result = FileUtils.copyFile(fileObject, dest, requireActivity())
                     if (result) {
                         fileObject.delete()
-                        RemoveAllForPaths(fileObject, requireActivity())
+                        removeAllForPaths(fileObject, requireActivity())
 
                         DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao().insert(
                             FileEntity(
@@ -983,8 +980,8 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                                 fileObject.absolutePath,
                                 dest.absolutePath,
                                 mimeType,
-                                a.mediaType.toString(),
-                                parenDir,
+                                item.mediaType.toString(),
+                                parentDir,
                                 dest.length(),
                                 0
                             )
@@ -1002,7 +999,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         }
 
         override fun onPostExecute(result: String?) {
-            InitView()
+            initView()
         }
     }
 
@@ -1039,15 +1036,15 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         yesButton.setOnClickListener {
             val selected = imageListAdapter!!.getSelected()
-            for ((i, a) in selected.withIndex()) {
+            for (entity in selected) {
                 // The checkbox picks the value passed to moveToTrash: 1 when checked, 2 otherwise.
                 // Only database state changes; the files on disk are not touched.
                 if (chkTrash.isChecked) {
                     DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao()
-                        .moveToTrash(1, a.fileid!!)
+                        .moveToTrash(1, entity.fileid!!)
                 } else {
                     DatabaseClient.getInstance(requireActivity()).appDatabase.fileDao()
-                        .moveToTrash(2, a.fileid!!)
+                        .moveToTrash(2, entity.fileid!!)
                 }
 
 
@@ -1055,7 +1052,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             binding.linAction.visibility = View.GONE
             countSelected = 0
             toggleSelection(0)
-            getHideFilsData()
+            getHideFilesData()
             setToolbarNormal(binding)
             deselectAll()
             dialog.dismiss()
@@ -1074,19 +1071,18 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         val yesButton = dialog.findViewById<TextView>(R.id.yesButton)
         val noButton = dialog.findViewById<TextView>(R.id.noButton)
         val recyclerFolderList = dialog.findViewById<RecyclerView>(R.id.recyclerFolderList)
-        val path_ = Constant.noMedia
         // Every subdirectory of Constant.noMedia is offered as a move target, newest first. Each
         // entry shows the number of entries in that folder.
-        val files = File(path_).listFiles()
+        val files = File(Constant.noMedia).listFiles()
         FileUtil.sortNewestFilesFirst(files)
         mainMenuItems.clear()
         Log.d("Files", "Size: " + files!!.size)
-        for (i in files!!.indices) {
-            if (files!![i].isDirectory) {
+        for (i in files.indices) {
+            if (files[i].isDirectory) {
                 mainMenuItems.add(
                     MainMenuItem(
-                        R.drawable.bg_logo, files!![i].name, files!![i].listFiles().size,
-                        files!![i].absolutePath
+                        R.drawable.bg_logo, files[i].name, files[i].listFiles().size,
+                        files[i].absolutePath
                     )
                 )
             }
@@ -1098,7 +1094,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             override fun onItemClick(position: Int) {
                 Log.e("TAG", "onItemClick: $position${mainMenuItems[position].path}")
                 dialog.dismiss()
-                dialogConformMove(position)
+                dialogConfirmMove(position)
             }
 
             override fun onItemLongClick(position: Int) {}
@@ -1108,7 +1104,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
 
         yesButton.setOnClickListener {
-            getHideFilsData()
+            getHideFilesData()
             dialog.dismiss()
         }
 
@@ -1118,12 +1114,12 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         dialog.show()
     }
 
-    fun dialogConformMove(position: Int) {
+    fun dialogConfirmMove(position: Int) {
 
         // The target is named by the menu item's tital, which also becomes the file's folder in
         // the database.
         val folderName = mainMenuItems[position].tital
-        val folderNameOld = parenDir
+        val folderNameOld = parentDir
         val selected = imageListAdapter!!.getSelected()
         AwesomeDialog.build(requireActivity())
             .title(requireActivity().resources.getQuantityString(
@@ -1134,12 +1130,12 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             .onPositive("Yes") {
                 Log.d("TAG", "positive ")
 
-                for ((i, a) in selected.withIndex()) {
+                for (entity in selected) {
                     // The moved file keeps its vault name, including ".bin", inside the target
                     // folder.
-                    val newName = a.fileNewPath.substring(a.fileNewPath.lastIndexOf("/") + 1)
+                    val newName = entity.fileNewPath.substring(entity.fileNewPath.lastIndexOf("/") + 1)
                     val dest = File(mainMenuItems[position].path + "/" + newName)
-                    val success = File(a.fileNewPath).renameTo(dest)
+                    val success = File(entity.fileNewPath).renameTo(dest)
                     // The database gets the new folder name and path only when the rename
                     // succeeded. Failed items stay in their old album.
                     if (success) {
@@ -1147,13 +1143,13 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                             .moveToFolder(
                                 mainMenuItems[position].tital,
                                 dest.absolutePath,
-                                a.fileid!!
+                                entity.fileid!!
                             )
                     }
                 }
                 countSelected = 0
                 toggleSelection(0)
-                getHideFilsData()
+                getHideFilesData()
                 setToolbarNormal(binding)
                 binding.linAction.visibility = VISIBLE
                 binding.ivAddData.visibility = GONE
