@@ -311,8 +311,7 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
             super.onPostExecute(s)
             pd!!.dismiss()
             imageGalleryAdapter!!.notifyDataSetChanged()
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(mContext, "Delete intruder selfie successfully", 0).show()
+            Toast.makeText(mContext, "Delete intruder selfie successfully", Toast.LENGTH_SHORT).show()
             if (actionMode != null) actionMode!!.finish()
             countSelected = 0
             Init()

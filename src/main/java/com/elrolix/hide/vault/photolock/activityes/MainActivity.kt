@@ -2,6 +2,7 @@ package com.elrolix.hide.vault.photolock.activityes
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -89,9 +90,9 @@ class MainActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // 0 is PERMISSION_GRANTED. Only the first permission is checked, and an empty result
+            // Only the first permission is checked, and an empty result
             // array, as from a cancelled request, is ignored.
-            REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS -> if (grantResults.size > 0 && grantResults[0] == 0) {
+            REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Init()
             }
             else -> return

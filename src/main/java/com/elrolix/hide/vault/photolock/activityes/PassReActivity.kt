@@ -134,17 +134,16 @@ class PassReActivity : AppCompatActivity(), View.OnClickListener {
     fun setVibrator() {
         // Vibration is on unless the user turned off the "VIBRATOR" preference.
         if (PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                // An amplitude of -1 equals VibrationEffect.DEFAULT_AMPLITUDE. API levels below 26
-                // fall back to vibrate(long).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // API levels below 26 fall back to vibrate(long).
                 vibrator!!.vibrate(
                     VibrationEffect.createOneShot(
-                        100.toLong(),
-                        -1
+                        100L,
+                        VibrationEffect.DEFAULT_AMPLITUDE
                     )
                 )
             } else {
-                vibrator!!.vibrate(100.toLong())
+                vibrator!!.vibrate(100L)
             }
         }
     }

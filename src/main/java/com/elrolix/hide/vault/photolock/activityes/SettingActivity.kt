@@ -180,8 +180,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     )!!
                 ) {
                     addShortcut()
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(applicationContext, "Add Camera successfully", 0).show()
+                    Toast.makeText(applicationContext, "Add Camera successfully", Toast.LENGTH_SHORT).show()
                     PreferenceHelper.setBooleanValue(mContext, PreferenceHelper.IS_ICON_CREATED, true)
                 }
             R.id.linChangePin -> {
