@@ -238,8 +238,8 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
         val size = getSelected().size
         // size picks the plural form and is also passed as the format argument, so one selected
         // photo and three selected photos get different wording.
-        val title = resources.getQuantityString(R.plurals.dialog_tital_delete, size, *arrayOf<Any>(size))
-        val mesg = resources.getQuantityString(R.plurals.dialog_mes_delete, size, *arrayOf<Any>(size))
+        val title = resources.getQuantityString(R.plurals.dialog_tital_delete, size, size)
+        val mesg = resources.getQuantityString(R.plurals.dialog_mes_delete, size, size)
         AwesomeDialog.build(this).title(title).body(mesg).onPositive("Yes") {
             Log.d("TAG", "positive ")
             DeleteImageTask().execute()

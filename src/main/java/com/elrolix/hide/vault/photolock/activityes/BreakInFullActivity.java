@@ -50,7 +50,7 @@ public class BreakInFullActivity extends AppCompatActivity implements OnItemClic
         photoItems= (ArrayList<IntruderSelfieModel>) getIntent().getSerializableExtra("photoItems");
         view_topview=findViewById(R.id.view_topview);
 
-        iv_share=(ImageView)findViewById(R.id.iv_share);
+        iv_share=findViewById(R.id.iv_share);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         tv_tital=toolbar.findViewById(R.id.tv_tital);
@@ -64,7 +64,7 @@ public class BreakInFullActivity extends AppCompatActivity implements OnItemClic
             }
         });
 
-        view_pager = (ViewPager)findViewById(R.id.view_pager);
+        view_pager = findViewById(R.id.view_pager);
         Init();
     }
 

@@ -63,7 +63,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
             }
         });
 
-        view_pager = (ViewPager) findViewById(R.id.view_pager);
+        view_pager = findViewById(R.id.view_pager);
         Init();
     }
 

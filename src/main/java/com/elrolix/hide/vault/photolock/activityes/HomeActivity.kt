@@ -184,7 +184,7 @@ class HomeActivity : AppSplashActivity(), NavigationView.OnNavigationItemSelecte
         val txt_rate_not_now: TextView = dialog.findViewById(R.id.btn_not_now)
         val txt_rate: TextView = dialog.findViewById(R.id.btn_rate)
         val txt_rate_later: ImageView = dialog.findViewById(R.id.btn_later)
-        val ratingBar = dialog.findViewById<View>(R.id.rotationratingbar_main) as RotationRatingBar
+        val ratingBar = dialog.findViewById<RotationRatingBar>(R.id.rotationratingbar_main)
         ratingBar.setOnRatingChangeListener(
             BaseRatingBar.OnRatingChangeListener { bar, rating, fromUser ->
                 rating_count = rating

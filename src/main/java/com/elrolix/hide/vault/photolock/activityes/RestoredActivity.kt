@@ -91,7 +91,7 @@ class RestoredActivity : AppCompatActivity() {
                     alImageData.addAll(msg.obj as java.util.ArrayList<ImageData>)
                     adapterImage.AddAllData(alImageData)
                     Log.e("TAG", "handleMessage:=== "+alImageData.size )
-                    adapterImage!!.notifyDataSetChanged()
+                    adapterImage.notifyDataSetChanged()
 
                 }
                 // background loading failed

@@ -65,10 +65,10 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun Init() {
 
-        val VIBRATOR: Boolean = PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)!!
+        val VIBRATOR: Boolean = PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)
         binding.swiVibreator.isChecked = VIBRATOR
         val Intruder_selfie: Boolean =
-            PreferenceHelper.getBooleanValue(mContext, "Intruder_selfie", true)!!
+            PreferenceHelper.getBooleanValue(mContext, "Intruder_selfie", true)
         binding.swiBreckIn.isChecked = Intruder_selfie
         // This runs after swiBreckIn is set, because the enabled state of the count row is read
         // from that switch.
@@ -86,15 +86,15 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 // When no value is stored yet, the default of true applies. It is written back so
                 // that later reads with a false default also see true.
                 if (PreferenceHelper.getBooleanValue(
-                        this!!.mContext,
+                        mContext,
                         "isFingerprint",
                         true
-                    )!!
+                    )
                 ) {
                     binding.swiFPrint.setChecked(true)
-                    PreferenceHelper.setBooleanValue(this!!.mContext, "isFingerprint", true)
+                    PreferenceHelper.setBooleanValue(mContext, "isFingerprint", true)
                 } else {
-                    PreferenceHelper.setBooleanValue(this!!.mContext, "isFingerprint", false)
+                    PreferenceHelper.setBooleanValue(mContext, "isFingerprint", false)
                     binding.swiFPrint.setChecked(false)
                 }
             } else {
@@ -102,7 +102,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
             }
         } else {
             // Below API 23 the fingerprint option is forced off and its row is hidden.
-            PreferenceHelper.setBooleanValue(this!!.mContext, "isFingerprint", false)
+            PreferenceHelper.setBooleanValue(mContext, "isFingerprint", false)
             binding.linFPrint.setVisibility(View.GONE)
         }
         // The label reflects the current configuration's night bits, not a stored choice. A value
@@ -177,7 +177,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                         mContext,
                         PreferenceHelper.IS_ICON_CREATED,
                         false
-                    )!!
+                    )
                 ) {
                     addShortcut()
                     Toast.makeText(applicationContext, "Add Camera successfully", Toast.LENGTH_SHORT).show()
@@ -195,7 +195,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                     mContext,
                     "Intruder_selfie",
                     true
-                )!!
+                )
             ) {
                 PreferenceHelper.setBooleanValue(mContext, "Intruder_selfie", true)
                 binding.swiBreckIn.setChecked(true)
@@ -228,7 +228,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                             mContext,
                             "isFingerprint",
                             true
-                        )!!
+                        )
                     )
                     // The preference is written from the switch after the flip, so both end up the
                     // same.
