@@ -95,8 +95,7 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
         }
         getAllIImageData()
 
-        val instance = AppManage.getInstance(this)
-        instance!!.showNativeAd(binding.frameAdsContainer, false)
+        AppManage.getInstance(this)!!.showNativeAd(binding.frameAdsContainer, false)
 
     }
 
@@ -352,8 +351,6 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
                     .centerCrop()
                     .override(mImageResize, mImageResize)
                     .placeholder(R.drawable.ic_placeholder)
-                val filepath = file.absolutePath
-                val imageFiles = File(filepath)
                 holder.gallery_image.visibility = View.VISIBLE
                 holder.tv_filename.text = file.name
                 println("Before Format : " + file.lastModified())
@@ -362,7 +359,7 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
                 val dateInString = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(file.lastModified())
                 holder.tv_size.text = dateInString
                 try {
-                    Glide.with(mContext).load(Uri.fromFile(imageFiles)).apply(options)
+                    Glide.with(mContext).load(Uri.fromFile(file)).apply(options)
                         .into(holder.gallery_image)
                 } catch (e: Exception) {
 

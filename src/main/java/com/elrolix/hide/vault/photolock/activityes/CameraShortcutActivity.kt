@@ -143,9 +143,8 @@ class CameraShortcutActivity : AppCompatActivity() {
         // is recorded.
         if (filePath.renameTo(hideFile)) {
 
-            var image = filePath
             RemoveAllForPaths(
-                image
+                filePath
             )
             val duration : Long =   hideFile.length()
             DatabaseClient.getInstance(applicationContext).appDatabase.fileDao().insert(FileEntity(null, fileName, path, hideFile.absolutePath, fileType, UwMediaPickerMediaType.IMAGE.toString(), hideFile.parentFile.name, duration, 0))
@@ -170,12 +169,11 @@ class CameraShortcutActivity : AppCompatActivity() {
      */
     private fun getImageFileUri(): Uri? {
         return try {
-            val fileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 createUriAfterQ()
             } else {
                 createUriForPreQ()
             }
-            fileUri
         } catch (ex: Exception) {
             null
         }

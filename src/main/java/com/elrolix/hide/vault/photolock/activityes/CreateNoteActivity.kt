@@ -131,8 +131,7 @@ class CreateNoteActivity : AppCompatActivity() {
 
             override fun onPostExecute(aVoid: Void?) {
                 super.onPostExecute(aVoid)
-                val intent = Intent()
-                setResult(RESULT_OK, intent)
+                setResult(RESULT_OK, Intent())
                 finish()
             }
         }

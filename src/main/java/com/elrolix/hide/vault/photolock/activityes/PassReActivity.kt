@@ -78,48 +78,48 @@ class PassReActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv1 -> {
-                pinNo = "$pinNo" + "1"
+                pinNo += "1"
                 setPinText()
             }
             R.id.tv2 -> {
-                pinNo = "$pinNo" + "2"
+                pinNo += "2"
                 setPinText()
             }
             R.id.tv3 -> {
-                pinNo = "$pinNo" + "3"
+                pinNo += "3"
                 setPinText()
             }
             R.id.tv4 -> {
-                pinNo = "$pinNo" + "4"
+                pinNo += "4"
                 setPinText()
             }
             R.id.tv5 ->{
-                pinNo = "$pinNo" + "5"
+                pinNo += "5"
                 setPinText()
             }
 
             R.id.tv6 -> {
-                pinNo = "$pinNo" + "6"
+                pinNo += "6"
                 setPinText()
             }
 
             R.id.tv7 -> {
-                pinNo = "$pinNo" + "7"
+                pinNo += "7"
                 setPinText()
             }
 
             R.id.tv8 -> {
-                pinNo = "$pinNo" + "8"
+                pinNo += "8"
                 setPinText()
             }
 
             R.id.tv9 -> {
-                pinNo = "$pinNo" + "9"
+                pinNo += "9"
                 setPinText()
             }
 
             R.id.tv0 -> {
-                pinNo = "$pinNo" + "0"
+                pinNo += "0"
                 setPinText()
             }
             R.id.ivDone -> {

@@ -65,11 +65,10 @@ class RestoredActivity : AppCompatActivity() {
         // A new handler is created on each call and handed to the task, which reports back through
         // message codes.
         myDataHandler = MyDataHandler()
-        val objGetRestoredImages = GetRestoredImagesAsyncTask(
+        GetRestoredImagesAsyncTask(
                 this@RestoredActivity,
                 myDataHandler
-        )
-        objGetRestoredImages.execute()
+        ).execute()
     }
 
     /**

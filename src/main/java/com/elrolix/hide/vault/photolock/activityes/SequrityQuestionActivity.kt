@@ -30,9 +30,8 @@ class SequrityQuestionActivity : AppCompatActivity() {
         binding = ActivitySecurityQueationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val ss = intent.getStringExtra("QType")
         // The "QType" extra is required; if it is absent, !! throws.
-        QType=ss!!
+        QType=intent.getStringExtra("QType")!!
         Init()
 
     }
@@ -59,7 +58,6 @@ class SequrityQuestionActivity : AppCompatActivity() {
         }
 
         val questionArray = resources.getStringArray(R.array.array_question)
-        val stringQuestionvalue = resources.getStringArray(R.array.array_question)
         val spinnerAdapter: ArrayAdapter<String> = ArrayAdapter<String>(
             this,
             R.layout.spinner_item, questionArray
@@ -72,7 +70,7 @@ class SequrityQuestionActivity : AppCompatActivity() {
         binding.spinQuestion.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                    questionValue = stringQuestionvalue[position]
+                    questionValue = questionArray[position]
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -88,9 +86,8 @@ class SequrityQuestionActivity : AppCompatActivity() {
             {
 
                 if (QType.equals("Set", ignoreCase = true)) {
-                    val ss=this@SequrityQuestionActivity.intent
                     // Set mode requires a "pin" extra from the caller.
-                    val pin:String =ss.getStringExtra("pin")!!
+                    val pin:String =intent.getStringExtra("pin")!!
 
                     val answer=binding.etAnswer.text.toString().trim()
                     val userObj = UserEntity(null,pin,"",questionValue,answer,"")
@@ -128,26 +125,11 @@ class SequrityQuestionActivity : AppCompatActivity() {
                         ?.userDao()?.getUserById(1)!!.answer
 
                     // trim leading and trailing whitespace/control characters
-                    val str: String = binding.etAnswer.getText().toString()
-                    // Advances first past leading chars <= ' ', then moves last back past trailing
-                    // ones. For "  cat\n", first=2 and last=4, giving "cat". For "  ", first
-                    // passes last, giving "".
-                    var first = 0
-                    var last = str.length - 1
-                    var isSpaceNeeded = true
-                    while (first <= last) {
-                        val c = if (isSpaceNeeded) str[first] else str[last]
-                        if (c <= ' ') {
-                            if (isSpaceNeeded) first++ else last--
-                        } else {
-                            if (!isSpaceNeeded) break
-                            isSpaceNeeded = false
-                        }
-                    }
+                    val typed: String = binding.etAnswer.text.toString().trim { it <= ' ' }
 
                     // The comparison ignores case. The answer saved in Set mode was trimmed with
                     // trim().
-                    if (str.subSequence(first, last+1).toString().equals(answer, ignoreCase = true)) {
+                    if (typed.equals(answer, ignoreCase = true)) {
 
                         val i=Intent(this,SetupActivity::class.java)
                         // Request code 204 is matched in onActivityResult to close this screen

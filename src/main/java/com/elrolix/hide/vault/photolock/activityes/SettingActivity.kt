@@ -324,8 +324,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Adding shortcut for CameraShortcutActivity
         // on Home screen
-        val shortcutIntent: Intent
-        shortcutIntent = Intent(
+        val shortcutIntent = Intent(
             applicationContext,
             CameraShortcutActivity::class.java
         )

@@ -289,7 +289,7 @@ class SplashScreen : AppSplashActivity() {
         val textView2: TextView = view.findViewById(R.id.textView2)
         val tv_version: TextView = view.findViewById(R.id.tv_version)
         tv_yes.text = "Update"
-        txt_new_update_available.text = "New Update available".toString()
+        txt_new_update_available.text = "New Update available"
         tv_version.text = "V$newVersionName"
         tv_version.visibility = View.VISIBLE
         textView2.text =
