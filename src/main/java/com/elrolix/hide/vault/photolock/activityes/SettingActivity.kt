@@ -44,13 +44,13 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         binding.incToolbar.tvToolbarTitle.text = "Stting"
         val actionBar = supportActionBar
         if (actionBar != null) {
-            val mDrawable: Drawable? = AppCompatResources.getDrawable(
+            val upArrow: Drawable? = AppCompatResources.getDrawable(
                 applicationContext,
                 R.drawable.ic_arrow_back
             )
             // The drawable is wrapped so the tint also applies on older API levels. If the
             // resource cannot be loaded, the !! throws.
-            val wrapped = DrawableCompat.wrap(mDrawable!!)
+            val wrapped = DrawableCompat.wrap(upArrow!!)
             DrawableCompat.setTint(wrapped, resources.getColor(R.color.icon_tint))
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setHomeAsUpIndicator(wrapped)
@@ -65,20 +65,20 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun Init() {
 
-        val VIBRATOR: Boolean = PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)
-        binding.swiVibreator.isChecked = VIBRATOR
-        val Intruder_selfie: Boolean =
+        val vibrationOn: Boolean = PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)
+        binding.swiVibreator.isChecked = vibrationOn
+        val intruderSelfieOn: Boolean =
             PreferenceHelper.getBooleanValue(mContext, "Intruder_selfie", true)
-        binding.swiBreckIn.isChecked = Intruder_selfie
+        binding.swiBreckIn.isChecked = intruderSelfieOn
         // This runs after swiBreckIn is set, because the enabled state of the count row is read
         // from that switch.
         setEnableDisableIncorrectCount()
 
-        val Intruder_selfieCount: Int =
+        val intruderSelfieCount: Int =
             PreferenceHelper.getIntValue(mContext!!, "Intruder_selfieCount", 0)
         // The stored count is a zero-based index into the dialog's choices, so it is shown plus
         // one: stored 0 reads " 1 tiems" and stored 4 reads " 5 tiems".
-        binding.tvIncorrectCount.setText(" "+(Intruder_selfieCount + 1)+" tiems")
+        binding.tvIncorrectCount.setText(" "+(intruderSelfieCount + 1)+" tiems")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.linFPrint.setVisibility(View.VISIBLE)
@@ -205,7 +205,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
                 binding.swiBreckIn.setChecked(false)
                 setEnableDisableIncorrectCount()
             }
-            R.id.linVibrator -> if (!PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)!!) {
+            R.id.linVibrator -> if (!PreferenceHelper.getBooleanValue(mContext, "VIBRATOR", true)) {
                 PreferenceHelper.setBooleanValue(mContext, "VIBRATOR", true)
                 binding.swiVibreator.setChecked(true)
             } else {
@@ -273,7 +273,7 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         val dialog: AlertDialog
         val alertDialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle("Wrong tries")
-        val sortingLetters = arrayOf<CharSequence>(
+        val countChoices = arrayOf<CharSequence>(
             "1 tiems",
             "2 tiems",
             "3 tiems",
@@ -282,16 +282,16 @@ class SettingActivity : AppCompatActivity(), View.OnClickListener {
         )
         // The stored index is also the preselected row, so it has to stay within 0..4 to match one
         // of the five choices.
-        val oldSelectedSorting: Int =
+        val storedIndex: Int =
             PreferenceHelper.getIntValue(mContext, "Intruder_selfieCount", 0)
         alertDialogBuilder.setNegativeButton("Cancel") { dialog, which -> dialog.dismiss() }
         // Tapping a choice saves it and closes the dialog at once. There is no separate confirm
         // button.
         alertDialogBuilder.setSingleChoiceItems(
-            sortingLetters, oldSelectedSorting
-        ) { dialog, selectedSorting ->
-            PreferenceHelper.setIntValue(mContext, "Intruder_selfieCount", selectedSorting)
-            binding.tvIncorrectCount.setText(" "+(selectedSorting+1)+" tiems")
+            countChoices, storedIndex
+        ) { dialog, selectedIndex ->
+            PreferenceHelper.setIntValue(mContext, "Intruder_selfieCount", selectedIndex)
+            binding.tvIncorrectCount.setText(" "+(selectedIndex+1)+" tiems")
             dialog.dismiss()
         }
         dialog = alertDialogBuilder.create()

@@ -140,89 +140,89 @@ class SplashScreen : AppSplashActivity() {
         val text2 = " " + getString(R.string.bottom_text3) + " "
         val spanName2: String = getString(R.string.bottom_text4)
         val text3 = " " + getString(R.string.bottom_text5)
-        val ss = SpannableString("$text1$spanName1$text2$spanName2$text3")
+        val spannable = SpannableString("$text1$spanName1$text2$spanName2$text3")
         val myColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent))
-        val clickableSpan3: ClickableSpan = object : ClickableSpan() {
+        val privacyLinkSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val privacyUrl = resources.getString(R.string.privacy_url)
-                val builder = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
                 // NEW_TASK makes the page open as a task of its own.
-                builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                builder.setPackage("com.android.chrome")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.setPackage("com.android.chrome")
                 // Tries the package set above first, then clears it so any app that handles
                 // ACTION_VIEW can open the URL. The fallback still throws if no such app exists.
                 try {
-                    startActivity(builder)
+                    startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
-                    builder.setPackage(null)
-                    startActivity(builder)
+                    intent.setPackage(null)
+                    startActivity(intent)
 
                 }
             }
         }
-        val clickableSpan4: ClickableSpan = object : ClickableSpan() {
+        val termsLinkSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val privacyUrl = resources.getString(R.string.privacy_url)
-                val builder = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
-                builder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                builder.setPackage("com.android.chrome")
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.setPackage("com.android.chrome")
                 try {
-                    startActivity(builder)
+                    startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
-                    builder.setPackage(null)
-                    startActivity(builder)
+                    intent.setPackage(null)
+                    startActivity(intent)
 
                 }
             }
         }
-        ss.setSpan(clickableSpan3, text1.length, text1.length + spanName1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(privacyLinkSpan, text1.length, text1.length + spanName1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The second link starts after text1, spanName1 and text2. With text2 " and " (5) and
         // spanName2 "Terms" (5), it spans [28, 33).
-        ss.setSpan(
-            clickableSpan4,
+        spannable.setSpan(
+            termsLinkSpan,
             text1.length + spanName1.length + text2.length,
             text1.length + spanName1.length + text2.length + spanName2.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvPrivacy.text = ss
+        binding.tvPrivacy.text = spannable
         binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    fun fetchFireBaseConfig(activity: Activity, cversion: Int, myCallback1: getDataListner) {
-        val mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    fun fetchFireBaseConfig(activity: Activity, versionCode: Int, listener: getDataListner) {
+        val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // An interval of 0 disables caching, so every call reaches the server.
         val remoteConfigSettings =
             FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
-        mFirebaseRemoteConfig.setConfigSettingsAsync(remoteConfigSettings)
-        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // The value is read once the fetched values are active.
-        mFirebaseRemoteConfig.fetchAndActivate()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(OnCompleteListener { task ->
                 task.isSuccessful
-                val mResponse = mFirebaseRemoteConfig.getString("response")
-                if (mResponse != "none") {
+                val response = remoteConfig.getString("response")
+                if (response != "none") {
                     try {
-                        val mJSONObject = JSONObject(mResponse)
-                        Log.e("TAG", "fetchFireBaseConfig: $mJSONObject")
-                        if (mJSONObject.getBoolean("STATUS")) {
+                        val json = JSONObject(response)
+                        Log.e("TAG", "fetchFireBaseConfig: $json")
+                        if (json.getBoolean("STATUS")) {
                             // Internet is required only when app_needInternet ends in "1", so "1"
                             // and "01" both set it and "0" or "" clear it.
                             AppSplashActivity.need_internet =
-                                mJSONObject.getJSONObject("APP_SETTINGS").getString("app_needInternet")
+                                json.getJSONObject("APP_SETTINGS").getString("app_needInternet")
                                     .endsWith("1")
                             // The raw response JSON is stored under "response" before ADSinit
                             // runs, so later readers of PreferencesUtils see this fetch's
                             // settings.
                             val preferencesUtils = PreferencesUtils(this)
-                            preferencesUtils.putString("response", mJSONObject.toString())
-                            ADSinit(this, getCurrentVersionCode(), mResponse, myCallback1)
+                            preferencesUtils.putString("response", json.toString())
+                            ADSinit(this, getCurrentVersionCode(), response, listener)
                         }
                     } catch (e: Exception) {
                         Log.e("TAG", "onResponse: Exception" + e.message)
                     }
                 } else if (!activity.isFinishing) {
                     // No usable response yet: fetch again after a pause, while the splash shows
-                    handler.postDelayed({ fetchFireBaseConfig(activity, cversion, myCallback1) }, 1800)
+                    handler.postDelayed({ fetchFireBaseConfig(activity, versionCode, listener) }, 1800)
                 }
             })
     }
