@@ -103,15 +103,15 @@ class BreakInActivity : AppCompatActivity(), OnItemClickListner {
         // A fresh list each time, so deleted files and their checked flags do not carry over
         // between reloads.
         arrayList = ArrayList()
-        val file = File(Constant.worngPwd)
-        if (file.isDirectory) {
-            val listFile = file.listFiles()
-            FileUtil.sortNewestFilesFirst(listFile)
-            for (listFiles in listFile) {
+        val folder = File(Constant.worngPwd)
+        if (folder.isDirectory) {
+            val files = folder.listFiles()
+            FileUtil.sortNewestFilesFirst(files)
+            for (file in files) {
                 arrayList.add(
                     IntruderSelfieModel(
                         false,
-                        listFiles.absolutePath
+                        file.absolutePath
                     )
                 )
             }

@@ -52,13 +52,13 @@ class CameraShortcutActivity : AppCompatActivity() {
                 finish()
                 return
             }
-            if (resultCode == RESULT_OK && imageBitmap != null) onBtnSavePng(imageBitmap)
+            if (resultCode == RESULT_OK && imageBitmap != null) savePhoto(imageBitmap)
 
             finish()
         }
     }
 
-    private fun onBtnSavePng(bitmap: Bitmap) {
+    private fun savePhoto(bitmap: Bitmap) {
         val uri: Uri
         try {
             // The name has one-second resolution, so two saves in the same second ask for the same
@@ -86,7 +86,7 @@ class CameraShortcutActivity : AppCompatActivity() {
                 values
             )!!
         } catch (e: Exception) {
-            Log.d("onBtnSavePng", e.toString())
+            Log.d("savePhoto", e.toString())
             return
         }
         try {
@@ -94,15 +94,15 @@ class CameraShortcutActivity : AppCompatActivity() {
             // is looked up and moved. Quality 100 keeps the most detail JPEG allows.
             contentResolver.openOutputStream(uri).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
-                Log.e("TAG", "onBtnSavePng: $uri")
-                Log.e("TAG", "onBtnSavePng:uri.path ${uri.path}")
+                Log.e("TAG", "savePhoto: $uri")
+                Log.e("TAG", "savePhoto:uri.path ${uri.path}")
 
                 val myFile = File(this.getPath(uri))
-                Log.e("TAG", "onBtnSavePng: ${myFile.exists()} ?? ${myFile.absolutePath}")
+                Log.e("TAG", "savePhoto: ${myFile.exists()} ?? ${myFile.absolutePath}")
                 hideFile(myFile)
             }
         } catch (e: Exception) {
-            Log.d("onBtnSavePng", e.toString())
+            Log.d("savePhoto", e.toString())
         }
     }
     /**
@@ -123,11 +123,11 @@ class CameraShortcutActivity : AppCompatActivity() {
      * Moves the file into Constant.nohideImage with ".bin" appended, then records both the
      * original and the new path in the file table.
      */
-    private fun hideFile(filePath: File) {
+    private fun hideFile(file: File) {
 
-        val fileName = filePath.name
-        val path = filePath.absolutePath
-        val fileType = FileUtil.getMimeType(filePath.absolutePath, UwMediaPickerMediaType.IMAGE)
+        val fileName = file.name
+        val path = file.absolutePath
+        val fileType = FileUtil.getMimeType(file.absolutePath, UwMediaPickerMediaType.IMAGE)
 
         val directory = File(Constant.nohideImage.toString())
 
@@ -141,13 +141,13 @@ class CameraShortcutActivity : AppCompatActivity() {
 
         // renameTo returns false on failure. In that case the file stays where it was and nothing
         // is recorded.
-        if (filePath.renameTo(hideFile)) {
+        if (file.renameTo(hideFile)) {
 
             RemoveAllForPaths(
-                filePath
+                file
             )
-            val duration : Long =   hideFile.length()
-            DatabaseClient.getInstance(applicationContext).appDatabase.fileDao().insert(FileEntity(null, fileName, path, hideFile.absolutePath, fileType, UwMediaPickerMediaType.IMAGE.toString(), hideFile.parentFile.name, duration, 0))
+            val fileSize : Long =   hideFile.length()
+            DatabaseClient.getInstance(applicationContext).appDatabase.fileDao().insert(FileEntity(null, fileName, path, hideFile.absolutePath, fileType, UwMediaPickerMediaType.IMAGE.toString(), hideFile.parentFile.name, fileSize, 0))
 
         }
 

@@ -181,26 +181,26 @@ class HomeActivity : AppSplashActivity(), NavigationView.OnNavigationItemSelecte
         dialog.setContentView(R.layout.dialog_rate_us)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        val txt_rate_not_now: TextView = dialog.findViewById(R.id.btn_not_now)
-        val txt_rate: TextView = dialog.findViewById(R.id.btn_rate)
-        val txt_rate_later: ImageView = dialog.findViewById(R.id.btn_later)
+        val btnNotNow: TextView = dialog.findViewById(R.id.btn_not_now)
+        val btnRate: TextView = dialog.findViewById(R.id.btn_rate)
+        val btnLater: ImageView = dialog.findViewById(R.id.btn_later)
         val ratingBar = dialog.findViewById<RotationRatingBar>(R.id.rotationratingbar_main)
         ratingBar.setOnRatingChangeListener(
             BaseRatingBar.OnRatingChangeListener { bar, rating, fromUser ->
                 rating_count = rating
             })
-        txt_rate_not_now.setOnClickListener {
+        btnNotNow.setOnClickListener {
             dialog.dismiss()
             finish()
         }
-        txt_rate_later.setOnClickListener {
+        btnLater.setOnClickListener {
             dialog.dismiss()
             finish()
         }
         // A rating of 4 or more opens the Play Store listing, and a rating above 0 up to 3 opens a
         // feedback email. Zero, or a value between 3 and 4 such as 3.5, matches neither range and
         // only shows the error toast.
-        txt_rate.setOnClickListener {
+        btnRate.setOnClickListener {
             if (rating_count >= 4) {
                 // Once stored, `isRateUS` makes later back presses finish directly without showing
                 // this dialog again.

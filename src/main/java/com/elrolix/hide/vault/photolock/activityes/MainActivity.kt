@@ -41,11 +41,11 @@ class MainActivity : AppCompatActivity() {
         // otherwise its container is hidden.
         val intentKeyFileSize: Int = intent.getIntExtra("INTENT_KEY_FILE_SIZE", 0)
         Init()
-        val fam_adthome: FrameLayout = findViewById(R.id.frmAdView)
+        val adFrame: FrameLayout = findViewById(R.id.frmAdView)
         if (intentKeyFileSize > 0) {
-            AppManage.getInstance(this)!!.loadBannerAd(fam_adthome)
+            AppManage.getInstance(this)!!.loadBannerAd(adFrame)
         } else {
-            fam_adthome.visibility = View.GONE
+            adFrame.visibility = View.GONE
         }
     }
 

@@ -155,17 +155,17 @@ class PassReActivity : AppCompatActivity(), View.OnClickListener {
                 // on to the security-question screen.
                 DatabaseClient.getInstance(this).appDatabase.userDao().updatePass(pinNo)
                 Toast.makeText(mContext, "Password Change Successfully", Toast.LENGTH_SHORT).show()
-                val it = Intent(this, HomeActivity::class.java)
-                it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(it)
+                val homeIntent = Intent(this, HomeActivity::class.java)
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(homeIntent)
                 setResult(RESULT_OK)
             } else {
-                val it = Intent(mContext, SequrityQuestionActivity::class.java)
-                it.putExtra("pin", pinNo)
-                it.putExtra("QType", "Set")
-                it.putExtra("Activity", "FirstActivity")
+                val questionIntent = Intent(mContext, SequrityQuestionActivity::class.java)
+                questionIntent.putExtra("pin", pinNo)
+                questionIntent.putExtra("QType", "Set")
+                questionIntent.putExtra("Activity", "FirstActivity")
                 // Request code 202 must match the check in onActivityResult.
-                startActivityForResult(it, 202)
+                startActivityForResult(questionIntent, 202)
             }
         } else {
             // Clearing pinNo and redrawing takes setPinText() into its length-0 branch, which

@@ -64,9 +64,9 @@ class RecycleBinActivity : AppCompatActivity(), OnItemClickListner {
                 applicationContext,
                 R.drawable.ic_arrow_back
             )
-            val cswapDrawable = DrawableCompat.wrap(upArrow!!)
-            DrawableCompat.setTint(cswapDrawable, resources.getColor(R.color.icon_tint))
-            actionBar!!.setHomeAsUpIndicator(cswapDrawable)
+            val wrapDrawable = DrawableCompat.wrap(upArrow!!)
+            DrawableCompat.setTint(wrapDrawable, resources.getColor(R.color.icon_tint))
+            actionBar!!.setHomeAsUpIndicator(wrapDrawable)
             actionBar!!.setDisplayShowTitleEnabled(true)
             binding.incToolbar.tvToolbarTitle.text = "Recycle Bin"
         }

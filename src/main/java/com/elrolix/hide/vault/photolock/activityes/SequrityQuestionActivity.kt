@@ -22,7 +22,7 @@ import com.elrolix.hide.vault.photolock.utils.MyTextWatcher
  */
 class SequrityQuestionActivity : AppCompatActivity() {
     lateinit var binding: ActivitySecurityQueationBinding
-    private var QType: String = ""
+    private var questionType: String = ""
     lateinit var questionValue:String
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,14 +31,14 @@ class SequrityQuestionActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // The "QType" extra is required; if it is absent, !! throws.
-        QType=intent.getStringExtra("QType")!!
+        questionType=intent.getStringExtra("QType")!!
         Init()
 
     }
 
     private fun Init() {
         binding.etAnswer.addTextChangedListener(MyTextWatcher(binding.etAnswer))
-        if (QType.equals("Set", ignoreCase = true)) {
+        if (questionType.equals("Set", ignoreCase = true)) {
             binding.spinQuestion.visibility = View.VISIBLE
             binding.tvQuestion.visibility = View.GONE
 
@@ -85,23 +85,23 @@ class SequrityQuestionActivity : AppCompatActivity() {
             if (binding.etAnswer.text.toString().isNotEmpty())
             {
 
-                if (QType.equals("Set", ignoreCase = true)) {
+                if (questionType.equals("Set", ignoreCase = true)) {
                     // Set mode requires a "pin" extra from the caller.
                     val pin:String =intent.getStringExtra("pin")!!
 
                     val answer=binding.etAnswer.text.toString().trim()
-                    val userObj = UserEntity(null,pin,"",questionValue,answer,"")
+                    val user = UserEntity(null,pin,"",questionValue,answer,"")
                     if ( DatabaseClient
                                     .getInstance(this)?.appDatabase
                                     ?.userDao()?.exists()!!) {
                         /*Update the existing row*/
                         DatabaseClient
                                 .getInstance(this)?.appDatabase
-                                ?.userDao()?.update(userObj)
+                                ?.userDao()?.update(user)
                     }else{
                         DatabaseClient
                                 .getInstance(this)?.appDatabase
-                                ?.userDao()?.insert(userObj)
+                                ?.userDao()?.insert(user)
                     }
 
                     // Re-reads row 1 after the write. !! throws if that row is absent.
@@ -110,8 +110,8 @@ class SequrityQuestionActivity : AppCompatActivity() {
                         ?.userDao()?.getUserById(1)!!
 
                     Log.e(TAG, "Init: "+userdetails.uid )
-                    val act = Intent(this, HomeActivity::class.java)
-                    startActivityForResult(act, 1)
+                    val homeIntent = Intent(this, HomeActivity::class.java)
+                    startActivityForResult(homeIntent, 1)
                     // The result is set before finish so the caller receives RESULT_OK.
                     setResult(RESULT_OK)
                     finish()
@@ -131,11 +131,11 @@ class SequrityQuestionActivity : AppCompatActivity() {
                     // trim().
                     if (typed.equals(answer, ignoreCase = true)) {
 
-                        val i=Intent(this,SetupActivity::class.java)
+                        val newPinIntent=Intent(this,SetupActivity::class.java)
                         // Request code 204 is matched in onActivityResult to close this screen
                         // after the new PIN is set.
-                        i.putExtra("NewPin",true)
-                        startActivityForResult(i,204)
+                        newPinIntent.putExtra("NewPin",true)
+                        startActivityForResult(newPinIntent,204)
 
                     }
                     else{
