@@ -17,9 +17,9 @@ public class ShadowFragment extends Fragment implements AskPermissionImp.AskPerm
      * The callbacks and the request are stored on the instance. The request is only issued in
      * onCreate, once the fragment is attached and getActivity() is available.
      */
-    static ShadowFragment getInstance(String[] requestedPermission, int requestCode, boolean showRationalDialog, PermissionCallback mAnInterface, ErrorCallback errorCallback) {
+    static ShadowFragment getInstance(String[] requestedPermission, int requestCode, boolean showRationalDialog, PermissionCallback permissionCallback, ErrorCallback errorCallback) {
         ShadowFragment fragment = new ShadowFragment();
-        fragment.mInterface = mAnInterface;
+        fragment.mInterface = permissionCallback;
         fragment.mErrorCallback = errorCallback;
         fragment.requestedPermission = requestedPermission;
         fragment.requestCode = requestCode;

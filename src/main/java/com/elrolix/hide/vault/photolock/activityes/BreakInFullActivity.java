@@ -93,18 +93,18 @@ public class BreakInFullActivity extends AppCompatActivity implements OnItemClic
         });
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tv_tital.setText(new File(photoItems.get(i).getPath()).getName());
+            public void onPageSelected(int position) {
+                tv_tital.setText(new File(photoItems.get(position).getPath()).getName());
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -79,17 +79,17 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         tv_tital.setText("" + photoItems.get(position).getFileName());
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tv_tital.setText("" + photoItems.get(i).getFileName());
+            public void onPageSelected(int position) {
+                tv_tital.setText("" + photoItems.get(position).getFileName());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -109,10 +109,10 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
 
     private void shareImage(String photopath) {
         Intent share = new Intent(Intent.ACTION_SEND);
-        File myFileIntoCache = new File(photopath);
+        File file = new File(photopath);
         // The authority must match the FileProvider declared for this package with the ".provider"
         // suffix.
-        Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider",myFileIntoCache);
+        Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider",file);
         share.setType("*/*");
         share.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(R.string.in_app_name));
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
