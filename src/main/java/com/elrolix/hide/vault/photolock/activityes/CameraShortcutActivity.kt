@@ -143,7 +143,7 @@ class CameraShortcutActivity : AppCompatActivity() {
         // is recorded.
         if (file.renameTo(hideFile)) {
 
-            RemoveAllForPaths(
+            removeAllForPaths(
                 file
             )
             val fileSize : Long =   hideFile.length()
@@ -152,7 +152,7 @@ class CameraShortcutActivity : AppCompatActivity() {
         }
 
     }
-    fun RemoveAllForPaths(file: File) {
+    fun removeAllForPaths(file: File) {
         val paths = arrayOf(file.absolutePath)
         val external = MediaStore.Files.getContentUri("external")
         contentResolver.delete(external, MediaStore.MediaColumns.DATA + "=?", paths)
