@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 
 import com.elrolix.hide.vault.photolock.R
+import com.elrolix.hide.vault.photolock.utils.Constant
 
 /**
  * Asks for the camera and storage permissions SetupActivity needs, then reopens SetupActivity.
@@ -23,7 +24,7 @@ class AskActivity : AppCompatActivity() {
         setContentView(R.layout.activity_permission)
         findViewById<View>(R.id.btnAllow).setOnClickListener {
             if (allGranted()) openSetup()
-            else ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE)
+            else ActivityCompat.requestPermissions(this, permissions, Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS)
         }
     }
 
@@ -42,10 +43,6 @@ class AskActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQUEST_CODE && allGranted()) openSetup()
-    }
-
-    companion object {
-        private const val REQUEST_CODE = 101
+        if (requestCode == Constant.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS && allGranted()) openSetup()
     }
 }

@@ -38,13 +38,13 @@ class CameraShortcutActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // No EXTRA_OUTPUT is passed, so the camera returns only a small bitmap under the "data"
-        // extra. Request code 1111 is matched in onActivityResult.
-        startActivityForResult(intent, 1111)
+        // extra. Request code CAMERA_PIC_REQUEST is matched in onActivityResult.
+        startActivityForResult(intent, Constant.CAMERA_PIC_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1111) {
+        if (requestCode == Constant.CAMERA_PIC_REQUEST) {
             // A capture that returns no data intent, or no picture, finishes without saving anything.
             val imageBitmap = if (data != null) {
                 data.extras?.get("data") as Bitmap?
@@ -218,7 +218,7 @@ class CameraShortcutActivity : AppCompatActivity() {
                 // of returning a "data" bitmap.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
 
-                startActivityForResult(intent, 1111)
+                startActivityForResult(intent, Constant.CAMERA_PIC_REQUEST)
             }
         }
     }

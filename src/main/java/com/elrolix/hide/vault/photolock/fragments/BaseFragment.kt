@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.elrolix.hide.vault.photolock.databinding.FragmentPhotoVaulatBinding
+import com.elrolix.hide.vault.photolock.utils.Constant
 import com.elrolix.hide.vault.photolock.utils.PreferenceHelper
 import com.elrolix.hide.vault.photolock.utils.ToolbarMode
 
@@ -44,8 +45,8 @@ open class BaseFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.e("TAG", "onActivityResult: " + requestCode + " ?? " + resultCode)
 
-        // Request 2005 returns a tree URI whose access is persisted below.
-        if (requestCode == 2005) {
+        // Request REQUEST_SD_CARD_WRITE returns a tree URI whose access is persisted below.
+        if (requestCode == Constant.REQUEST_SD_CARD_WRITE) {
             var getUri = Uri.EMPTY
             // The cast throws unless the stored value is a String.
             val preferenceValue =

@@ -15,6 +15,7 @@ import com.elrolix.hide.vault.photolock.databinding.FragmentNotesBinding
 import com.elrolix.hide.vault.photolock.db.DatabaseClient
 import com.elrolix.hide.vault.photolock.db.NoteEntity
 import com.elrolix.hide.vault.photolock.interfaces.NotesListener
+import com.elrolix.hide.vault.photolock.utils.Constant
 
 import java.util.ArrayList
 
@@ -62,25 +63,25 @@ class NoteListFragment : BaseFragment(), NotesListener {
             binding.recyclerNotes.visibility = View.GONE
             binding.linNodata.visibility = View.VISIBLE
         }
-        // Request code 1200: add a new note
+        // Request code REQUEST_CODE_ADD_NOTE: add a new note
         binding.fabAddNote.setOnClickListener {
             startActivityForResult(
                 Intent(requireActivity(), CreateNoteActivity::class.java),
-                1200
+                Constant.REQUEST_CODE_ADD_NOTE
             )
         }
 
 
     }
 
-    // Request code 1201: view or update an existing note
+    // Request code REQUEST_CODE_UPDATE_NOTE: view or update an existing note
     override fun onNoteClicked(view: View, note: NoteEntity, position: Int) {
         val intent = Intent(requireActivity(), CreateNoteActivity::class.java)
         // The note travels as a Serializable extra, and isViewOrUpdate marks this launch as
         // opening an existing note.
         intent.putExtra("note", note)
         intent.putExtra("isViewOrUpdate", true)
-        startActivityForResult(intent, 1201)
+        startActivityForResult(intent, Constant.REQUEST_CODE_UPDATE_NOTE)
     }
 
     override fun onNoteLongClicked(view: View, note: NoteEntity, position: Int) {
@@ -91,9 +92,9 @@ class NoteListFragment : BaseFragment(), NotesListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only OK results reload the list, so a cancelled add or edit leaves it as it is.
-        if (requestCode == 1200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQUEST_CODE_ADD_NOTE && resultCode == Activity.RESULT_OK) {
             initView()
-        } else if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constant.REQUEST_CODE_UPDATE_NOTE && resultCode == Activity.RESULT_OK) {
             // An edit result also needs a non-null intent before the list reloads.
             if (data != null) {
                 initView()

@@ -247,7 +247,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                 UwMediaPicker
                     .with(this)
                     .setGalleryMode(UwMediaPicker.GalleryMode.ImageGallery)
-                    .setMaxSelectableMediaCount(10)
+                    .setMaxSelectableMediaCount(Constant.maxSelectableMediaCount)
                     .setLightStatusBar(true)
                     .setCancelCallback { onMediaSelectionCancelled() }
                     .launch { onMediaSelected(it) }
@@ -258,7 +258,7 @@ class VaultFragment : BaseFragment(), OnItemClickListner, onMenuSelected {
                 UwMediaPicker
                     .with(this)
                     .setGalleryMode(UwMediaPicker.GalleryMode.VideoGallery)
-                    .setMaxSelectableMediaCount(10)
+                    .setMaxSelectableMediaCount(Constant.maxSelectableMediaCount)
                     .setLightStatusBar(true)
                     .setCancelCallback { onMediaSelectionCancelled() }
                     .launch { onMediaSelected(it) }

@@ -251,14 +251,14 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             }
             "Take Photo" -> {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                startActivityForResult(takePictureIntent, 1111)
+                startActivityForResult(takePictureIntent, Constant.CAMERA_PIC_REQUEST)
             }
             "Take Video" -> {
                 val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                 // Recording starts only if some app can handle ACTION_VIDEO_CAPTURE. Otherwise the
                 // tap does nothing.
                 if (takeVideoIntent.resolveActivity(requireActivity().packageManager) != null) {
-                    startActivityForResult(takeVideoIntent, 1133)
+                    startActivityForResult(takeVideoIntent, Constant.REQUEST_VIDEO_CAPTURE)
                 }
             }
 
@@ -272,7 +272,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
                 audioIntent.setAction(Intent.ACTION_OPEN_DOCUMENT)
                 startActivityForResult(
                     Intent.createChooser(audioIntent, "Select Audio"),
-                    1144
+                    Constant.REQUEST_PICK_AUDIO
                 )
             }
         }
@@ -281,7 +281,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
     private fun picImg() {
         UwMediaPicker.with(this)
             .setGalleryMode(UwMediaPicker.GalleryMode.ImageGallery)
-            .setMaxSelectableMediaCount(10)
+            .setMaxSelectableMediaCount(Constant.maxSelectableMediaCount)
             .setLightStatusBar(true)
             .setCancelCallback { onMediaSelectionCancelled() }
             .launch({ onMediaSelected(it) })
@@ -290,7 +290,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
     private fun picVideos() {
         UwMediaPicker.with(this)
             .setGalleryMode(UwMediaPicker.GalleryMode.VideoGallery)
-            .setMaxSelectableMediaCount(10)
+            .setMaxSelectableMediaCount(Constant.maxSelectableMediaCount)
             .setLightStatusBar(true)
             .setCancelCallback { onMediaSelectionCancelled() }
             .launch({ onMediaSelected(it) })
@@ -304,7 +304,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
         picker.setSortingType(ExFilePicker.SortingType.NAME_DESC)
         picker.setHideHiddenFilesEnabled(true)
         picker.setChoiceType(ExFilePicker.ChoiceType.FILES)
-        picker.start(this, 1122)
+        picker.start(this, Constant.EX_FILE_PICKER_RESULT)
     }
 
     internal fun onMediaSelectionCancelled() {}
@@ -345,17 +345,17 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1144 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_PICK_AUDIO && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data
             FileUtils.getPath(requireActivity(), uri!!)?.let { hideFile(File(it), UwMediaPickerMediaType.AUDIO) }
         }
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 2005 reopens the image picker whatever the result code is.
-        if (requestCode == 2005) {
+        // Request code REQUEST_SD_CARD_WRITE reopens the image picker whatever the result code is.
+        if (requestCode == Constant.REQUEST_SD_CARD_WRITE) {
             picImg()
         }
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 1122) {
+            if (requestCode == Constant.EX_FILE_PICKER_RESULT) {
                 val result: ExFilePickerResult? = ExFilePickerResult.getFromIntent(data)
                 allSelectedFiles.clear()
                 // The chosen folder path and each name are joined without a separator, so
@@ -372,7 +372,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
             }
         }
         // Handled whatever the result code is. With no returned data the list is just rebuilt.
-        if (requestCode == 1111) {
+        if (requestCode == Constant.CAMERA_PIC_REQUEST) {
             if (data == null) {
                 initView()
             } else {
@@ -400,7 +400,7 @@ class VideoVaultFragment : BaseFragment(), View.OnClickListener, OnItemClickList
 
         }
 
-        if (requestCode == 1133 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constant.REQUEST_VIDEO_CAPTURE && resultCode == Activity.RESULT_OK && data != null) {
             val uri = data.data
             hideFile(File(getVideoPath(uri!!)), UwMediaPickerMediaType.VIDEO)
         }
